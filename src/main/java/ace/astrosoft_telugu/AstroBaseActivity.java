@@ -3,6 +3,7 @@ package ace.astrosoft_telugu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -22,6 +23,23 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
+
+import net.sourceforge.novaforjava.JulianDay;
+import net.sourceforge.novaforjava.SiderealTime;
+import net.sourceforge.novaforjava.api.LnDate;
+import net.sourceforge.novaforjava.api.LnHelioPosn;
+import net.sourceforge.novaforjava.api.LnLnlatPosn;
+import net.sourceforge.novaforjava.solarsystem.Earth;
+import net.sourceforge.novaforjava.solarsystem.Jupiter;
+import net.sourceforge.novaforjava.solarsystem.Lunar;
+import net.sourceforge.novaforjava.solarsystem.Mars;
+import net.sourceforge.novaforjava.solarsystem.Mercury;
+import net.sourceforge.novaforjava.solarsystem.Neptune;
+import net.sourceforge.novaforjava.solarsystem.Pluto;
+import net.sourceforge.novaforjava.solarsystem.Saturn;
+import net.sourceforge.novaforjava.solarsystem.Uranus;
+import net.sourceforge.novaforjava.solarsystem.Venus;
 
 /**
  * Base activity holding every localized label and the shared astrology helpers. Subclasses set
@@ -2215,5 +2233,176 @@ public abstract class AstroBaseActivity extends Activity {
 			headerTitle = "PANCHANG";
 		return headerTitle;
 	}	
+
+	/**
+	 * Reads the city table of a data file (type as in openDatabase) in name order; places gets
+	 * latitude, longitude and time zone of each, unless it is null.
+	 */
+	public void readCities(int type, List<String> names, List<double[]> places){
+		SQLiteDatabase db = openDatabase(getString(R.string.app_path), type);
+		if(db == null)
+			return;
+		Cursor cursor = db.rawQuery("SELECT name, latitude, longitude, timezone FROM city ORDER BY name", null);
+		while(cursor.moveToNext()){
+			names.add(cursor.getString(0));
+			if(places != null)
+				places.add(new double[]{cursor.getDouble(1), cursor.getDouble(2), cursor.getDouble(3)});
+		}
+		cursor.close();
+		db.close();
+	}
+
+	/**
+	 * Julian day (UT) of a local date; hours is the local time, timezone in hours east of
+	 * Greenwich.
+	 */
+	public double getJulianDay(int year, int month, int day, double hours, double timezone){
+		LnDate date = new LnDate();
+		date.years = year;
+		date.months = month;
+		date.days = day;
+		return JulianDay.ln_get_julian_day(date) + (hours - timezone) / 24.0;
+	}
+
+	// General precession in longitude since J2000, in degrees
+	private double getPrecession(double jd){
+		double t = (jd - 2451545.0) / 36525.0;
+		return (5029.0966 * t + 1.11113 * t * t) / 3600.0;
+	}
+
+	/**
+	 * Ayanamsa of date: ayanamsaId 0 Lahiri, 1 Raman, 2 KP, 3 Sayan (tropical, so 0).
+	 */
+	public double getAyanamsa(double jd, int ayanamsaId){
+		if(ayanamsaId == 3)
+			return 0;
+		return new double[]{23.857092, 22.41079, 23.76024}[ayanamsaId] + getPrecession(jd);
+	}
+
+	// Ascendant and MC (longitudes of date) from the mean sidereal time at the place
+	private double[] getAngles(double jd, double latitude, double longitude){
+		double t = (jd - 2451545.0) / 36525.0;
+		double ramc = Math.toRadians(SiderealTime.ln_get_mean_sidereal_time(jd) * 15 + longitude);
+		double eps = Math.toRadians(23.4392911 - 0.0130042 * t);
+		double asc = Math.atan2(Math.cos(ramc), -(Math.sin(ramc) * Math.cos(eps) + Math.tan(Math.toRadians(latitude)) * Math.sin(eps)));
+		double mc = Math.atan2(Math.sin(ramc), Math.cos(ramc) * Math.cos(eps));
+		return new double[]{Math.toDegrees(asc), Math.toDegrees(mc)};
+	}
+
+	// Geocentric longitude (J2000 ecliptic) of a planet from both heliocentric positions
+	private double getGeocentricLongitude(LnHelioPosn planet, LnHelioPosn earth){
+		double l = Math.toRadians(planet.L), b = Math.toRadians(planet.B);
+		double el = Math.toRadians(earth.L), eb = Math.toRadians(-earth.B);
+		double x = planet.R * Math.cos(b) * Math.cos(l) - earth.R * Math.cos(eb) * Math.cos(el);
+		double y = planet.R * Math.cos(b) * Math.sin(l) - earth.R * Math.cos(eb) * Math.sin(el);
+		return Math.toDegrees(Math.atan2(y, x));
+	}
+
+	/**
+	 * Sidereal longitudes (0 to 360) at jd (UT) in planetNames order: Ascendant, Sun, Moon, Mars,
+	 * Mercury, Jupiter, Venus, Saturn, Rahu (mean node), Ketu, Uranus, Neptune, Pluto.
+	 */
+	public double[] getPositions(double jd, double latitude, double longitude, double ayanamsa){
+		double[] lng = new double[13];
+		double precession = getPrecession(jd);
+		LnHelioPosn earth = new LnHelioPosn(), planet = new LnHelioPosn();
+		Earth.ln_get_earth_helio_coords(jd, earth);
+		LnLnlatPosn moon = new LnLnlatPosn();
+		Lunar.ln_get_lunar_ecl_coords(jd, moon, 0);
+		lng[0] = getAngles(jd, latitude, longitude)[0];
+		lng[1] = earth.L + 180 + precession;
+		lng[2] = moon.lng + precession;
+		int[] slots = {3, 4, 5, 6, 7, 10, 11, 12};
+		for(int slot : slots){
+			switch(slot){
+				case 3: Mars.ln_get_mars_helio_coords(jd, planet); break;
+				case 4: Mercury.ln_get_mercury_helio_coords(jd, planet); break;
+				case 5: Jupiter.ln_get_jupiter_helio_coords(jd, planet); break;
+				case 6: Venus.ln_get_venus_helio_coords(jd, planet); break;
+				case 7: Saturn.ln_get_saturn_helio_coords(jd, planet); break;
+				case 10: Uranus.ln_get_uranus_helio_coords(jd, planet); break;
+				case 11: Neptune.ln_get_neptune_helio_coords(jd, planet); break;
+				default: Pluto.ln_get_pluto_helio_coords(jd, planet);
+			}
+			lng[slot] = getGeocentricLongitude(planet, earth) + precession;
+		}
+		lng[8] = Lunar.ln_get_lunar_long_asc_node(jd);
+		lng[9] = lng[8] + 180;
+		for(int i = 0; i < 13; i++){
+			lng[i] = ((lng[i] - ayanamsa) % 360 + 360) % 360;
+		}
+		return lng;
+	}
+
+	/**
+	 * Sidereal Sripati bhava middles 1 to 12: the 1st is the Ascendant, the 10th the MC, the 4th
+	 * and 7th their opposites, and the others trisect each quadrant.
+	 */
+	public double[] getHouseMiddles(double jd, double latitude, double longitude, double ayanamsa){
+		double[] angles = getAngles(jd, latitude, longitude);
+		double[] middles = new double[12];
+		middles[0] = angles[0] - ayanamsa;
+		middles[9] = angles[1] - ayanamsa;
+		middles[6] = middles[0] + 180;
+		middles[3] = middles[9] + 180;
+		for(int q = 0; q < 12; q += 3){
+			double arc = ((middles[(q + 3) % 12] - middles[q]) % 360 + 360) % 360;
+			middles[q + 1] = middles[q] + arc / 3;
+			middles[q + 2] = middles[q] + arc * 2 / 3;
+		}
+		for(int i = 0; i < 12; i++){
+			middles[i] = (middles[i] % 360 + 360) % 360;
+		}
+		return middles;
+	}
+
+	// Altitude of the Sun or the Moon above its rising horizon, in degrees
+	private double getAltitude(double jd, double latitude, double longitude, boolean moon){
+		double t = (jd - 2451545.0) / 36525.0;
+		double lng, lat = 0, horizon = -0.8333;
+		if(moon){
+			LnLnlatPosn posn = new LnLnlatPosn();
+			Lunar.ln_get_lunar_ecl_coords(jd, posn, 0);
+			lng = posn.lng;
+			lat = Math.toRadians(posn.lat);
+			horizon = 0.7275 * Math.toDegrees(Math.asin(6378.14 / Lunar.ln_get_lunar_earth_dist(jd))) - 0.5667;
+		}
+		else{
+			LnHelioPosn earth = new LnHelioPosn();
+			Earth.ln_get_earth_helio_coords(jd, earth);
+			lng = earth.L + 180;
+		}
+		lng = Math.toRadians(lng + getPrecession(jd));
+		double eps = Math.toRadians(23.4392911 - 0.0130042 * t);
+		double ra = Math.atan2(Math.sin(lng) * Math.cos(eps) - Math.tan(lat) * Math.sin(eps), Math.cos(lng));
+		double dec = Math.asin(Math.sin(lat) * Math.cos(eps) + Math.cos(lat) * Math.sin(eps) * Math.sin(lng));
+		double hourAngle = Math.toRadians(SiderealTime.ln_get_mean_sidereal_time(jd) * 15 + longitude) - ra;
+		double phi = Math.toRadians(latitude);
+		return Math.toDegrees(Math.asin(Math.sin(phi) * Math.sin(dec) + Math.cos(phi) * Math.cos(dec) * Math.cos(hourAngle))) - horizon;
+	}
+
+	/**
+	 * Local hours after midnight (midnightJd, UT) of the first rise or set of the Sun or the Moon;
+	 * over 24 is the next day. Hour steps find it and halving narrows it; 0 when none in two days.
+	 */
+	public double getRiseSetHours(double midnightJd, double latitude, double longitude, boolean moon, boolean rise){
+		double previous = getAltitude(midnightJd, latitude, longitude, moon);
+		for(int hour = 1; hour <= 48; hour++){
+			double altitude = getAltitude(midnightJd + hour / 24.0, latitude, longitude, moon);
+			if(rise ? (previous < 0 && altitude >= 0) : (previous >= 0 && altitude < 0)){
+				double low = hour - 1, high = hour;
+				for(int i = 0; i < 20; i++){
+					double middle = (low + high) / 2;
+					if((getAltitude(midnightJd + middle / 24.0, latitude, longitude, moon) >= 0) == rise)
+						high = middle;
+					else
+						low = middle;
+				}
+				return (low + high) / 2;
+			}
+			previous = altitude;
+		}
+		return 0;
+	}
 	
 }

@@ -343,6 +343,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         }
         genderHeader.setVisibility(View.VISIBLE);
         genderHeader.setText(astro.matchingDetailsLabel);
+        selectedTab=2;
         populateMatch();
     }
 
@@ -380,7 +381,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         detailRows = new ArrayList<>();
 
         dataItem = new HashMap<>();
-        dataItem.put("detail", astro.ayanamsaLabel);    dataItem.put("data0"," :");
+        dataItem.put("detail", astro.ayanamsamLabel);    dataItem.put("data0"," :");
         String ayanStr=astro.formatDegreeInSign(ayanamsa[i],true);
         int defAyan=extras.getInt("defayan");
         // defayan 1 to 3 pick a named label; any other value, including 0, is shown as Lahiri.
@@ -513,7 +514,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         int nakshatra=(int)(positions[k13+2]*3/40);
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.varnaLabel);  dataItem.put("data0"," :");
-        int vrnaIndex=astro.getVarnaIndex(nakshatra);
+        int vrnaIndex=astro.getVarnaIndex((int)(positions[k13+2]/30));
         dataItem.put("data1", astro.getVarnaName(vrnaIndex));               detailRows.add(dataItem);
 
         dataItem = new HashMap<>();

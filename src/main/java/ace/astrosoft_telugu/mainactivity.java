@@ -364,8 +364,8 @@ public class mainactivity extends Activity {
 		
 	    @Override
 		public boolean onCreateOptionsMenu(Menu menu) {
-			menu.add("Exit");
-			menu.add("Contact Us");
+			menu.add(0, 0, 0, "Exit");
+			menu.add(0, 1, 1, "Contact Us");
 			return true;
 	    }
 			
@@ -381,7 +381,7 @@ public class mainactivity extends Activity {
 			    break;
 		            case 1:
 					     intent = new Intent(getBaseContext(), registeractivity.class);
-	                     intent.putExtra("head", "Contact Us");
+	                     intent.putExtra("head", 1);
 	                     startActivityForResult(intent, 98);
 		        break;
 	        }

@@ -1,0 +1,59 @@
+package ace.astrosoft_telugu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StartTest extends AppTest {
+
+    /** Starts the app as its launcher does and prints the home screen (the README's start command). */
+    @Test
+    public void gateOpensHomeScreen() {
+        permissionactivity gate = Robolectric.buildActivity(permissionactivity.class).setup().get();
+        Intent next = next(gate);
+        assertEquals(mainactivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(99, next.getIntExtra("notification", 0));
+        assertTrue(gate.isFinishing());
+
+        mainactivity home = start(mainactivity.class, next);
+        print(home.findViewById(android.R.id.content), "");
+    }
+
+    @Test
+    public void homeCopiesDataAndOpensTrialHoroscope() {
+        mainactivity home = startHome();
+        File data = new File(Environment.getExternalStorageDirectory(), home.getString(R.string.app_path));
+        assertTrue(new File(data, "astrosoft.jet").length() > 0);
+        assertTrue(new File(data, "astrosoft1.jet").length() > 0);
+        TextView message = home.findViewById(R.id.tvMPerMsg);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertTrue(message.getText().toString().contains("Trial"));
+
+        home.findViewById(R.id.btnHoros).performClick();
+        Intent birth = next(home);
+        assertEquals(birthactivity.class.getName(), birth.getComponent().getClassName());
+        assertEquals(1, birth.getIntExtra("mainmenu", 0));
+        assertEquals(2015, birth.getIntExtra("setyear", 0));
+    }
+
+    @Test
+    public void exitOpensClosingScreen() {
+        mainactivity home = startHome();
+        home.findViewById(R.id.btnMExit).performClick();
+        assertEquals(contactactivity.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        contactactivity closing = start(contactactivity.class, new Intent());
+        closing.findViewById(R.id.btnCNClose).performClick();
+        assertTrue(closing.isFinishing());
+    }
+}
