@@ -52,9 +52,22 @@ public abstract class AppTest {
     }
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */
-    static void giveResult(Activity caller, Activity finished) {
-        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+    static void giveResult(Activity caller, Intent request, Activity finished) {
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The birth screen as the home screen opens it (data files copied first). */
+    birthactivity birth(int menu, int year) {
+        startHome();
+        return start(birthactivity.class, new Intent(app, birthactivity.class).putExtra("mainmenu", menu)
+                .putExtra("setyear", year).putExtra("register", false).putExtra("setpdf", false));
+    }
+
+    /** 1990-01-05 07:30 AM, Hyderabad: the reference chart of NOTES.md. */
+    static Intent showReference(birthactivity birth) {
+        fill(birth.findViewById(R.id.llBRPerson1), "Ravi", 5, 1, "1990", 7, 30, false, "Hyderabad");
+        birth.findViewById(R.id.btnBRShow).performClick();
+        return next(birth);
     }
 
     static void fill(View person, String name, int day, int month, String year, int hour, int minute, boolean pm, String city) {

@@ -52,6 +52,11 @@ public class StartTest extends AppTest {
         assertEquals(contactactivity.class.getName(), next(home).getComponent().getClassName());
         assertTrue(home.isFinishing());
 
+        home = startHome();
+        home.onBackPressed();
+        assertEquals(contactactivity.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
         contactactivity closing = start(contactactivity.class, new Intent());
         closing.findViewById(R.id.btnCNClose).performClick();
         assertTrue(closing.isFinishing());
