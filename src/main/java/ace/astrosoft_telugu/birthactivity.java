@@ -141,6 +141,8 @@ public class birthactivity extends AstroBaseActivity {
 			details[i] = String.format(Locale.US, "%02d!%s!%04d!%02d!%02d!%s", day, MONTHS[month - 1], birthYear, hour, minute, pm ? "PM" : "AM");
 		}
 
+		// flags left by a screen whose caller had gone concern no chart of this one
+		preferences.edit().putString("gohome", "0").putString("finish", "0").commit();
 		Intent intent = new Intent(getBaseContext(), detailshorosactivity.class);
 		intent.putExtras(extras);
 		intent.putExtra("hnam", names);

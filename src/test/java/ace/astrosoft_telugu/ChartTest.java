@@ -142,8 +142,14 @@ public class ChartTest extends AppTest {
         giveResult(home, birthIntent, birth);
         assertFalse(home.isFinishing());
 
+        // Home from a screen whose caller had gone leaves its flag; the next chart starts afresh
+        app.getSharedPreferences("AstroPref", 0).edit().putString("gohome", "1").commit();
         birth = start(birthactivity.class, birthIntent);
         shown = showReference(birth);
+        detailshorosactivity details = start(detailshorosactivity.class, shown);
+        details.onBackPressed();
+        giveResult(birth, shown, details);
+        assertFalse(birth.isFinishing());
         pick(start(detailshorosactivity.class, shown), R.id.DTLHNav_view, R.id.nav_exit, birth, shown);
         assertTrue(birth.isFinishing());
         giveResult(home, birthIntent, birth);
