@@ -164,7 +164,7 @@ public class ChartTest extends AppTest {
     }
 
     @Test
-    public void missingNameShowsToastAndTrialFixesYear() {
+    public void missingInputShowsToastAndTrialFixesYear() {
         birthactivity birth = birth(1, 2015);
         EditText year = birth.findViewById(R.id.llBRPerson1).findViewById(R.id.edtBRYear);
         assertFalse(year.isEnabled());
@@ -172,5 +172,11 @@ public class ChartTest extends AppTest {
         birth.findViewById(R.id.btnBRShow).performClick();
         assertNull(next(birth));
         assertEquals("Enter the name and choose the city", ShadowToast.getTextOfLatestToast());
+
+        birth = birth(1, 9999);
+        fill(birth.findViewById(R.id.llBRPerson1), "Ravi", 5, 1, "", 7, 30, false, "Hyderabad");
+        birth.findViewById(R.id.btnBRShow).performClick();
+        assertNull(next(birth));
+        assertEquals("Enter the year", ShadowToast.getTextOfLatestToast());
     }
 }
