@@ -40,7 +40,9 @@ public class ChartTest extends AppTest {
         assertEquals(12.467, shown.getDoubleArrayExtra("moonrise")[0], 2 * MINUTE);
         assertEquals(0.596, shown.getDoubleArrayExtra("moonset")[0], 2 * MINUTE);
 
-        ListView rows = start(detailshorosactivity.class, shown).findViewById(R.id.lstdtlH);
+        detailshorosactivity details = start(detailshorosactivity.class, shown);
+        assertFalse(details.findViewById(R.id.txtdtlHGHeader).isShown());
+        ListView rows = details.findViewById(R.id.lstdtlH);
         assertEquals(telugu.signNames[9], row(rows, telugu.planetNames[0], "data1"));
         assertEquals(telugu.signNames[11], row(rows, telugu.rasiLabel, "data1"));
     }
@@ -69,6 +71,9 @@ public class ChartTest extends AppTest {
         assertEquals(26, shown.getDoubleArrayExtra("position").length);
 
         detailshorosactivity details = start(detailshorosactivity.class, shown);
+        TextView heading = details.findViewById(R.id.txtdtlHGHeader);
+        assertTrue(heading.isShown());
+        assertEquals(telugu.matchingDetailsLabel, heading.getText().toString());
         ListView rows = details.findViewById(R.id.lstdtlH);
         double sum = 0;
         for (int i = 0; i < 8; i++) sum += Double.parseDouble(cell(rows, i, "data3"));
