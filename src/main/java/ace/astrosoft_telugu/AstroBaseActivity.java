@@ -2270,6 +2270,12 @@ public abstract class AstroBaseActivity extends Activity {
 		return (5029.0966 * t + 1.11113 * t * t) / 3600.0;
 	}
 
+	// Mean obliquity of the ecliptic, in radians
+	private double getObliquity(double jd){
+		double t = (jd - 2451545.0) / 36525.0;
+		return Math.toRadians(23.4392911 - 0.0130042 * t);
+	}
+
 	/**
 	 * Ayanamsa of date: ayanamsaId 0 Lahiri, 1 Raman, 2 KP, 3 Sayan (tropical, so 0).
 	 */
@@ -2281,9 +2287,8 @@ public abstract class AstroBaseActivity extends Activity {
 
 	// Ascendant and MC (longitudes of date) from the mean sidereal time at the place
 	private double[] getAngles(double jd, double latitude, double longitude){
-		double t = (jd - 2451545.0) / 36525.0;
 		double ramc = Math.toRadians(SiderealTime.ln_get_mean_sidereal_time(jd) * 15 + longitude);
-		double eps = Math.toRadians(23.4392911 - 0.0130042 * t);
+		double eps = getObliquity(jd);
 		double asc = Math.atan2(Math.cos(ramc), -(Math.sin(ramc) * Math.cos(eps) + Math.tan(Math.toRadians(latitude)) * Math.sin(eps)));
 		double mc = Math.atan2(Math.sin(ramc), Math.cos(ramc) * Math.cos(eps));
 		return new double[]{Math.toDegrees(asc), Math.toDegrees(mc)};
@@ -2358,7 +2363,6 @@ public abstract class AstroBaseActivity extends Activity {
 
 	// Altitude of the Sun or the Moon above its rising horizon, in degrees
 	private double getAltitude(double jd, double latitude, double longitude, boolean moon){
-		double t = (jd - 2451545.0) / 36525.0;
 		double lng, lat = 0, horizon = -0.8333;
 		if(moon){
 			LnLnlatPosn posn = new LnLnlatPosn();
@@ -2373,7 +2377,7 @@ public abstract class AstroBaseActivity extends Activity {
 			lng = earth.L + 180;
 		}
 		lng = Math.toRadians(lng + getPrecession(jd));
-		double eps = Math.toRadians(23.4392911 - 0.0130042 * t);
+		double eps = getObliquity(jd);
 		double ra = Math.atan2(Math.sin(lng) * Math.cos(eps) - Math.tan(lat) * Math.sin(eps), Math.cos(lng));
 		double dec = Math.asin(Math.sin(lat) * Math.cos(eps) + Math.cos(lat) * Math.sin(eps) * Math.sin(lng));
 		double hourAngle = Math.toRadians(SiderealTime.ln_get_mean_sidereal_time(jd) * 15 + longitude) - ra;
