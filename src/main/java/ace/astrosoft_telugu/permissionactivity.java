@@ -27,9 +27,8 @@ public class permissionactivity extends Activity {
 
         phoneStateGranted = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
         storageGranted = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        // Both flags are read again on every pass, so the loop ends only when both permissions
-        // report granted.
-        while (!phoneStateGranted || !storageGranted) {
+        // Asks once; the answer comes to onRequestPermissionsResult.
+        if (!phoneStateGranted || !storageGranted) {
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
             // are granted.
             if (ContextCompat.checkSelfPermission(this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)+ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -56,9 +55,10 @@ public class permissionactivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Results for this class's own codes 1 and 2 go straight to proceedIfGranted, which checks
-        // the stored flags.
+        // Results for this class's own codes 1 and 2 refresh the stored flags for proceedIfGranted.
         if (requestCode != 3) {
+            phoneStateGranted = ContextCompat.checkSelfPermission(getApplicationContext(),android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+            storageGranted = ContextCompat.checkSelfPermission(getApplicationContext(),android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             proceedIfGranted();
     } else {
             // Index 0 is storage and index 1 is phone state, matching the order in which they were
@@ -74,7 +74,7 @@ public class permissionactivity extends Activity {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setData(Uri.parse("package :"+getPackageName()));
+                intent.setData(Uri.parse("package:"+getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

@@ -1,9 +1,13 @@
 package ace.astrosoft_telugu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +30,19 @@ public class StartTest extends AppTest {
 
         mainactivity home = start(mainactivity.class, next);
         print(home.findViewById(android.R.id.content), "");
+    }
+
+    @Test
+    public void gateAsksForPermissionsAndOpensHomeOnceGranted() {
+        String[] both = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+        shadowOf(app).denyPermissions(both);
+        permissionactivity gate = Robolectric.buildActivity(permissionactivity.class).setup().get();
+        assertEquals(2, shadowOf(gate).getLastRequestedPermission().requestCode);
+        assertNull(next(gate).getComponent()); // the system's permission dialog, not home
+
+        shadowOf(app).grantPermissions(both);
+        gate.onRequestPermissionsResult(2, both, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(mainactivity.class.getName(), next(gate).getComponent().getClassName());
     }
 
     @Test
