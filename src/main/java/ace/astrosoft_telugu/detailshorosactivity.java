@@ -858,7 +858,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem.put("detail", astro.vedhaLabel);
         i=astro.getVedhaIndex(boyStar);
         j=astro.getVedhaIndex(girlStar);
-        if(boyStar==4 || j==4) {
+        if(boyStar==4 || girlStar==4) {
             if(boyStar==4) {
                 dataItem.put("data0", astro.nakshatraNames[13]+astro.commaSeparator+ astro.nakshatraNames[22]);
                 dataItem.put("data1", astro.nakshatraNames[j]);

@@ -65,7 +65,7 @@ public class ChartTest extends AppTest {
         birthactivity birth = birth(2, 9999);
         assertEquals(View.VISIBLE, birth.findViewById(R.id.llBRPerson2).getVisibility());
         fill(birth.findViewById(R.id.llBRPerson1), "Ravi", 5, 1, "1990", 7, 30, false, "Hyderabad");
-        fill(birth.findViewById(R.id.llBRPerson2), "Sita", 12, 8, "1992", 10, 15, true, "Vijayawada");
+        fill(birth.findViewById(R.id.llBRPerson2), "Sita", 13, 8, "1992", 10, 15, true, "Vijayawada");
         birth.findViewById(R.id.btnBRShow).performClick();
         Intent shown = next(birth);
         assertEquals(26, shown.getDoubleArrayExtra("position").length);
@@ -80,6 +80,8 @@ public class ChartTest extends AppTest {
         assertEquals(" 36", row(rows, telugu.totalLabel, "data2"));
         assertEquals(sum, Double.parseDouble(row(rows, telugu.totalLabel, "data3")), 1e-9);
         String boyVarna = row(rows, telugu.varnaLabel, "data0");
+        // Sita's star 22 (Dhanishta) has vedha with star 4 alone, though 4 has it with 13 and 22
+        assertEquals(telugu.nakshatraNames[4], row(rows, telugu.vedhaLabel, "data1"));
 
         TextView title = details.findViewById(R.id.txtdtlHHead);
         details.findViewById(R.id.btndtlHBoy).performClick();
