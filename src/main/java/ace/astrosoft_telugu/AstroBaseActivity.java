@@ -1844,7 +1844,7 @@ public abstract class AstroBaseActivity extends Activity {
 		LinearLayout.LayoutParams lp = null;
 		for(int i = 0; i < parentView.getChildCount() ; i++){
 			if (parentView.getChildAt(i) instanceof	ViewGroup){
-				applyTextStyles(widthWeigth, (ViewGroup)parentView.getChildAt(i));
+				applyTextLayout(widthWeigth, (ViewGroup)parentView.getChildAt(i));
 			}
 			else if (parentView.getChildAt(i) instanceof	TextView){
 				TextView txtV = (TextView)parentView.getChildAt(i);

@@ -101,7 +101,7 @@ public class mainactivity extends Activity {
 		       out.close();
 		       in.close();
 		   }catch(IOException e){
-		    	  
+		    	   astroData.delete();
 		   } finally {
 		    	try {
 		    		if (in != null) {
@@ -139,7 +139,7 @@ public class mainactivity extends Activity {
 		       out.close();
 		       in.close();
 		   }catch(IOException e){
-		    	  
+		    	   astro1Data.delete();
 		   } finally {
 		    	try {
 		    		if (in != null) {
