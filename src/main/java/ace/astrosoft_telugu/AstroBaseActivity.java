@@ -1917,34 +1917,34 @@ public abstract class AstroBaseActivity extends Activity {
 		return varnaName;
 	}
 		
-	public int getGanaIndex(double degree){				
+	public int getVasyaIndex(double degree){				
 		// One entry per 15 degrees, 24 in all, so degree must be from 0 up to but not including
-		// 360. Values 0 to 4 index getGanaName. Example: 100 degrees gives slot 6, which holds 4.
+		// 360. Values 0 to 4 index getVasyaName. Example: 100 degrees gives slot 6, which holds 4.
 		return new int[]{0,0,0,0,1,1,	4,2,3,0,1,1,
 		        	   	 1,1,4,4,1,0,	0,2,1,1,2,2}[(int)(degree / 15)];
 	}
 		
-	public String getGanaName(int ganaId){
-		String ganaName = "";
+	public String getVasyaName(int vasyaId){
+		String vasyaName = "";
 		
 		if(languageCode == 9){
-			String ganas[] = {"Chatuspad",
+			String vasyas[] = {"Chatuspad",
 								"Manav",
 								"Jalchar",
 								"Vanchar",
 								"Keet"};
-			ganaName = ganas[ganaId];	
+			vasyaName = vasyas[vasyaId];	
 		}
 		else{
-			String ganas[] = {
+			String vasyas[] = {
 					"పెంపుడు జంతువు",
 					"మనిషి",
 					"జలచరం",
 					"అడవి జంతువు",
 					"కీటకం"};
-			ganaName = ganas[ganaId];	
+			vasyaName = vasyas[vasyaId];	
 		}
-		return ganaName;
+		return vasyaName;
 	}
 	
 	public int getYoniIndex(int nakshatraId){

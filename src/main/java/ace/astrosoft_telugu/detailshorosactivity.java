@@ -514,13 +514,13 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         int nakshatra=(int)(positions[k13+2]*3/40);
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.varnaLabel);  dataItem.put("data0"," :");
-        int vrnaIndex=astro.getVarnaIndex((int)(positions[k13+2]/30));
-        dataItem.put("data1", astro.getVarnaName(vrnaIndex));               detailRows.add(dataItem);
+        int varnaIndex=astro.getVarnaIndex((int)(positions[k13+2]/30));
+        dataItem.put("data1", astro.getVarnaName(varnaIndex));               detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.vasyaLabel);  dataItem.put("data0"," :");
-        int vsyIndex=astro.getGanaIndex(positions[k13+2]);
-        dataItem.put("data1", astro.getGanaName(vsyIndex));                 detailRows.add(dataItem);
+        int vasyaIndex=astro.getVasyaIndex(positions[k13+2]);
+        dataItem.put("data1", astro.getVasyaName(vasyaIndex));                 detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
         int yoniIndex=astro.getYoniIndex(nakshatra);
@@ -537,8 +537,8 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.rajjuLabel);  dataItem.put("data0"," :");
-        int rajuuIndex=astro.getRajjuIndex(nakshatra);
-        dataItem.put("data1", astro.getRajjuName(rajuuIndex));              detailRows.add(dataItem);
+        int rajjuIndex=astro.getRajjuIndex(nakshatra);
+        dataItem.put("data1", astro.getRajjuName(rajjuIndex));              detailRows.add(dataItem);
 
         setupAdapters(2);
     }
@@ -642,16 +642,16 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         
         dataItem = new HashMap<>(); 
         dataItem.put("detail", astro.vasyaLabel);
-        i=astro.getGanaIndex(positions[2]);
-        j=astro.getGanaIndex(positions[15]);
-        String vrnaBoy=astro.getGanaName(i);
-        String vrnaGirl=astro.getGanaName(j);
-        dataItem.put("data0", vrnaBoy);
-        dataItem.put("data1", vrnaGirl);
+        i=astro.getVasyaIndex(positions[2]);
+        j=astro.getVasyaIndex(positions[15]);
+        String boyValue=astro.getVasyaName(i);
+        String girlValue=astro.getVasyaName(j);
+        dataItem.put("data0", boyValue);
+        dataItem.put("data1", girlValue);
         dataItem.put("data2", " 2");
         // Vasya points come from a 5x5 table read by first person's row, so both indexes must be
         // 0..4; e.g. i=1, j=3 reads entry 8.
-        double value=getKootaScore(i*5+j);
+        double value=getVasyaScore(i*5+j);
         total=total+value;
         dataItem.put("data3", " "+value);
         detailRows.add(dataItem);
@@ -666,10 +666,10 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         // star count from the girl's star to the boy's, reused by the checks further below
         int starCount=j;
         j=j%9;
-        vrnaBoy=" "+getTaraName(i);
-        vrnaGirl=" "+getTaraName(j);
-        dataItem.put("data0", vrnaBoy);
-        dataItem.put("data1", vrnaGirl);
+        boyValue=" "+getTaraName(i);
+        girlValue=" "+getTaraName(j);
+        dataItem.put("data0", boyValue);
+        dataItem.put("data1", girlValue);
         dataItem.put("data2", " 3");
         // Tara indexes 3, 5 and 7 spoil the score: 3 points when both sides avoid them, 1.5 when
         // one does, 0 when neither does.
@@ -687,14 +687,14 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem = new HashMap<>(); 
         dataItem.put("detail", astro.yoniLabel);
         i=astro.getYoniIndex(boyStar); j=astro.getYoniIndex(girlStar);
-        vrnaBoy=astro.getYoniAnimal(i);
-        vrnaGirl=astro.getYoniAnimal(j);
-        dataItem.put("data0", vrnaBoy);
-        dataItem.put("data1", vrnaGirl);
+        boyValue=astro.getYoniAnimal(i);
+        girlValue=astro.getYoniAnimal(j);
+        dataItem.put("data0", boyValue);
+        dataItem.put("data1", girlValue);
         dataItem.put("data2", " 4");
         // Yoni points form a 14x14 table of 196 entries, so both yoni indexes must be 0..13; e.g.
         // i=2, j=5 reads entry 33.
-        value=getPairScore(i*14+j);
+        value=getYoniScore(i*14+j);
         total=total+value;
         dataItem.put("data3", " "+value);
         detailRows.add(dataItem);
@@ -702,10 +702,10 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem = new HashMap<>(); 
         dataItem.put("detail", astro.rasiLordLabel);
         i=astro.signLordIndexTable[boyRas]; j= astro.signLordIndexTable[girlRas];
-        vrnaBoy=astro.planetNames[i];
-        vrnaGirl=astro.planetNames[j];
-        dataItem.put("data0", vrnaBoy);
-        dataItem.put("data1", vrnaGirl);
+        boyValue=astro.planetNames[i];
+        girlValue=astro.planetNames[j];
+        dataItem.put("data0", boyValue);
+        dataItem.put("data1", girlValue);
         dataItem.put("data2", " 5");
         // Rasi lord indexes are 1..7 here, shifted to 0..6 for the 7x7 table of 49 entries; e.g.
         // lords 3 and 5 read entry 2*7+4 = 18. A lord index of 0 would give a negative index.
@@ -717,14 +717,14 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem = new HashMap<>(); 
         dataItem.put("detail", astro.ganaLabel);
         i=astro.getGanaOfNakshatra(boyStar); j=astro.getGanaOfNakshatra(girlStar);
-        vrnaBoy=astro.getGanaTypeName(i);
-        vrnaGirl=astro.getGanaTypeName(j);
-        dataItem.put("data0", vrnaBoy);
-        dataItem.put("data1", vrnaGirl);
+        boyValue=astro.getGanaTypeName(i);
+        girlValue=astro.getGanaTypeName(j);
+        dataItem.put("data0", boyValue);
+        dataItem.put("data1", girlValue);
         dataItem.put("data2", " 6");
         // Gana indexes are 0..2. (i+1)*(j+1)-1 gives the same slot for swapped pairs; e.g. i=1,
         // j=2 and i=2, j=1 both read entry 5.
-        value=getNadiValue((i+1)*(j+1)-1);
+        value=getGanaScore((i+1)*(j+1)-1);
         total=total+value;
         dataItem.put("data3", " "+value);
         detailRows.add(dataItem);
@@ -732,10 +732,10 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.rasiLabel);
         i=boyRas; j=girlRas;
-        vrnaBoy=astro.signNames[i];
-        vrnaGirl=astro.signNames[j];
-        dataItem.put("data0", vrnaBoy);
-        dataItem.put("data1", vrnaGirl);
+        boyValue=astro.signNames[i];
+        girlValue=astro.signNames[j];
+        dataItem.put("data0", boyValue);
+        dataItem.put("data1", girlValue);
         dataItem.put("data2", " 7");
         // Sign distance from the second person to the first, mod 12. Distances 1, 4, 5, 7, 8 and
         // 11 score 0 and all others score 7; e.g. signs 3 and 10 give 3-10 = -7+12 = 5, so 0.
@@ -751,10 +751,10 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem = new HashMap<>(); 
         dataItem.put("detail", astro.nadiLabel);
         i=astro.getNadiIndex(boyStar); j=astro.getNadiIndex(girlStar);
-        vrnaBoy=astro.getNadiName(i);
-        vrnaGirl=astro.getNadiName(j);
-        dataItem.put("data0", vrnaBoy);
-        dataItem.put("data1", vrnaGirl);
+        boyValue=astro.getNadiName(i);
+        girlValue=astro.getNadiName(j);
+        dataItem.put("data0", boyValue);
+        dataItem.put("data1", girlValue);
         dataItem.put("data2", " 8");
         // The same nadi scores 0; different nadis score the full 8.
         if(i==j) {
@@ -880,9 +880,9 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
 
     }
 
-    private double getKootaScore(int kootvalue) {
-        double[] VASAYA_POINTS={ 2,1,1,0.5,1,1,2,0, 0,1,1,0,2,2,2,0.5,0,2, 2,0,1,1,2,0,2 };
-        return VASAYA_POINTS[kootvalue];
+    private double getVasyaScore(int kootvalue) {
+        double[] VASYA_POINTS={ 2,1,1,0.5,1,1,2,0, 0,1,1,0,2,2,2,0.5,0,2, 2,0,1,1,2,0,2 };
+        return VASYA_POINTS[kootvalue];
     }
     
     /**
@@ -893,8 +893,8 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         return TARAN[kootvalue];
     }
 
-    private int getPairScore(int kootvalue) {
-        int[] PAIRS={
+    private int getYoniScore(int kootvalue) {
+        int[] YONI_POINTS={
                 4,2,3,2,2,3,3,1,1,1,3,2,2,1,2,4,3,3,
                 2,2,2,2,3,1,2,3,2,0,3,3,4,2,1,2,1,3,
                 3,1,2,0,3,1,2,3,2,4,2,1,1,1,1,2,2,2,
@@ -907,7 +907,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
                 2,1,2,4,3,2,2,2,3,0,1,2,1,2,2,2,2,3,
                 4,2,1,0,1,2,1,1,2,1,1,1,1,2,2,4
         };
-        return PAIRS[kootvalue];
+        return YONI_POINTS[kootvalue];
     }
 
     private double getFriendshipScore(int kootvalue) {
@@ -920,9 +920,9 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         return FRIENDS[kootvalue];
     }
 
-    private int getNadiValue(int kootvalue) {
-        int[] NADIS={ 6,5,1,6,6,0,0,0,6 };
-        return NADIS[kootvalue];
+    private int getGanaScore(int kootvalue) {
+        int[] GANA_POINTS={ 6,5,1,6,6,0,0,0,6 };
+        return GANA_POINTS[kootvalue];
     }
     
     /**
