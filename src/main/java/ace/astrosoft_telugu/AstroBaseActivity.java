@@ -1057,7 +1057,7 @@ public abstract class AstroBaseActivity extends Activity {
 	}
 
 	// Pings a well-known host; an error while pinging counts as reachable
-	public boolean hasInternetAccess(Context persona, ConnectivityManager manager) {
+	public boolean hasInternetAccess(Context context, ConnectivityManager manager) {
 		// waitFor blocks the calling thread until ping exits: two packets, each waiting up to 2
 		// seconds. Exit status 0 means a reply came back.
 		if(isNetworkConnected( manager )){
@@ -1576,16 +1576,16 @@ public abstract class AstroBaseActivity extends Activity {
 		// directory.
 		String jetFileName = ( (type== 0) ? "/"+ pName + "/astrosoft.jet"	: "/"+ pName + "/astrosoft1.jet"    );
 		
-		File databaseFi = new File(Environment.getExternalStorageDirectory(), jetFileName);
+		File databaseFile = new File(Environment.getExternalStorageDirectory(), jetFileName);
 		// A missing file shows a toast and returns null, so callers must check for null before
 		// use.
-		if (!databaseFi.exists()) {
+		if (!databaseFile.exists()) {
 			Toast.makeText(this, "Data file not exist", Toast.LENGTH_LONG)
 					.show();
 			return null;
 		} else {
 			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
-					databaseFi, null);
+					databaseFile, null);
 			return db;
 		}
 
@@ -1840,11 +1840,11 @@ public abstract class AstroBaseActivity extends Activity {
 	/**
 	 * Like applyTextStyles, but always uses the small text size.
 	 */
-	public void applyTextLayout(int[] widthWeigth, ViewGroup parentView){
+	public void applyTextLayout(int[] widthSpan, ViewGroup parentView){
 		LinearLayout.LayoutParams lp = null;
 		for(int i = 0; i < parentView.getChildCount() ; i++){
 			if (parentView.getChildAt(i) instanceof	ViewGroup){
-				applyTextLayout(widthWeigth, (ViewGroup)parentView.getChildAt(i));
+				applyTextLayout(widthSpan, (ViewGroup)parentView.getChildAt(i));
 			}
 			else if (parentView.getChildAt(i) instanceof	TextView){
 				TextView txtV = (TextView)parentView.getChildAt(i);
@@ -1859,7 +1859,7 @@ public abstract class AstroBaseActivity extends Activity {
 			        txtV.setTextSize(smallTextSize);	
 				}
 				lp = new LinearLayout.LayoutParams(5,5);
-				lp.width = widthWeigth[i];
+				lp.width = widthSpan[i];
 				lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 				((TextView)parentView.getChildAt(i)).setLayoutParams(lp);		
 			}

@@ -40,9 +40,9 @@ public class bhavactivity extends AppCompatActivity implements
 	private AstroBaseActivity helper;
 	public Bundle extras;
 	private int mainMenu, defaultPlanetCount, selectedGender, setYear, menuCount;
-	private double[] bhavCusps,housecusps,planetPositions;
+	private double[] bhavCusps,houseMiddles,planetPositions;
 	private boolean isRegistered;
-	private String[] houseNames;
+	private String[] names;
 	private TextView headingView, genderHeader;
 
 	private Button boyButton, girlButton;
@@ -64,7 +64,7 @@ public class bhavactivity extends AppCompatActivity implements
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		houseNames=extras.getStringArray("hnam");
+		names=extras.getStringArray("hnam");
 		birthDetails = extras.getStringArray("bdtl");
 		mainMenu=extras.getInt("mainmenu");
 		menuCount=extras.getInt("mnucnt");
@@ -101,7 +101,7 @@ public class bhavactivity extends AppCompatActivity implements
 		headerListView.setFocusable(false);
 
 		planetPositions=extras.getDoubleArray("position");
-		housecusps=extras.getDoubleArray("housecusp");
+		houseMiddles=extras.getDoubleArray("housecusp");
 		bhavCusps=extras.getDoubleArray("bhav");
 
 		// Menus 1 and 3 show one chart, so the gender switch is hidden. Menu 2 starts on the boy's
@@ -257,14 +257,14 @@ public class bhavactivity extends AppCompatActivity implements
                 extras.putInt("mnucnt", menuCount);
 				redirect.putExtras(extras);
 				startActivityForResult(redirect, 102);
-				Intent hint = getIntent();
-				hint.putExtra("result", 112);
-				setResult(RESULT_OK, hint);
+				Intent intent = getIntent();
+				intent.putExtra("result", 112);
+				setResult(RESULT_OK, intent);
 				finish();
         } else {
-			Intent hint = getIntent();
-			hint.putExtra("result", 111);
-			setResult(RESULT_OK, hint);
+			Intent intent = getIntent();
+			intent.putExtra("result", 111);
+			setResult(RESULT_OK, intent);
 			finish();
 		}
     }
@@ -295,23 +295,22 @@ public class bhavactivity extends AppCompatActivity implements
 
 	private void refreshTables() {
 
-		String dname, tname;
+		String birthDate, birthTime;
 		int gen = selectedGender;
 		// The record must split on "!" into at least six fields: day, month, year, hour, minute
 		// and AM/PM marker. Fewer fields throw ArrayIndexOutOfBoundsException.
 		String[] bdtl = birthDetails[gen].split("!");
-		dname = bdtl[0] + "-" + bdtl[1] + "-" + bdtl[2];
-		tname = bdtl[3] + ":" + bdtl[4] + " " + bdtl[5];
+		birthDate = bdtl[0] + "-" + bdtl[1] + "-" + bdtl[2];
+		birthTime = bdtl[3] + ":" + bdtl[4] + " " + bdtl[5];
 		Date initDate = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.US);
 
 		// If parsing fails, initDate keeps the current time, so the heading shows now instead of
 		// the birth moment.
 		try {
-			initDate = formatter.parse(dname + " " + tname);
+			initDate = formatter.parse(birthDate + " " + birthTime);
 		} catch (ParseException e) {		}
-		dname = houseNames[gen] + " " + formatter.format(initDate);
-		headingView.setText(dname);
+		headingView.setText(names[gen] + " " + formatter.format(initDate));
 
         ArrayList<HashMap<String, String>> headerRows = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> header=new HashMap<>();
@@ -329,7 +328,7 @@ public class bhavactivity extends AppCompatActivity implements
         // at index 13. Only the first 12 cusps are read, and planet index b + factor must stay
         // inside the array.
         int factor=gen*13;
-        double strt1;
+        double nextCusp;
 
             for (int a = 0; a < 12; ++a) {
              row = new HashMap<String, String>();
@@ -338,50 +337,50 @@ public class bhavactivity extends AppCompatActivity implements
              // example, 95.5 gives 3.
              row.put("bhavsr", helper.signShortNames[(int) (bhavCusps[a + factor] / 30)]);
              row.put("bhavsd", " " + helper.formatDegreeInSign(bhavCusps[a + factor], false));
-             row.put("bhavmr", helper.signShortNames[(int) (housecusps[a + factor] / 30)]);
-             row.put("bhavmd", " " + helper.formatDegreeInSign(housecusps[a + factor], false));
-             String plarr = "";
+             row.put("bhavmr", helper.signShortNames[(int) (houseMiddles[a + factor] / 30)]);
+             row.put("bhavmd", " " + helper.formatDegreeInSign(houseMiddles[a + factor], false));
+             String planetsInHouse = "";
              // The bound is inclusive, so defaultPlanetCount + 1 planets are checked, and
              // planetNames needs that many entries.
              for (int b = 0; b <= defaultPlanetCount; ++b) {
                  // The twelfth house ends at the first house's cusp, which closes the circle.
                  if (a < 11) {
-                     strt1 = bhavCusps[a + 1 + factor];
+                     nextCusp = bhavCusps[a + 1 + factor];
                  } else {
-                     strt1 = bhavCusps[0 + factor];
+                     nextCusp = bhavCusps[0 + factor];
                  }
 
                  // When a house's start is greater than the next cusp, the house crosses 0°. A
                  // planet then belongs to it if it is at or past the start, or before the next
                  // cusp. For example, with start 350 and next 20, a planet at 5 is included.
-                 if (bhavCusps[a + factor] > strt1) {
-                     if ((bhavCusps[a + factor] <= planetPositions[b + factor]) || (planetPositions[b + factor] < strt1)) {
-                         if (plarr.length() > 0) {
-                             plarr += helper.commaSeparator + " ";
+                 if (bhavCusps[a + factor] > nextCusp) {
+                     if ((bhavCusps[a + factor] <= planetPositions[b + factor]) || (planetPositions[b + factor] < nextCusp)) {
+                         if (planetsInHouse.length() > 0) {
+                             planetsInHouse += helper.commaSeparator + " ";
                          }
-                         plarr += helper.planetNames[b];
+                         planetsInHouse += helper.planetNames[b];
                      }
                  } else {
 
                      // For a house that does not cross 0°, a planet exactly on either cusp is not
                      // listed.
-                     if ((bhavCusps[a + factor] < planetPositions[b + factor]) && (planetPositions[b + factor] < strt1)) {
-                         if (plarr.length() > 0) {
-                             plarr += helper.commaSeparator + " ";
+                     if ((bhavCusps[a + factor] < planetPositions[b + factor]) && (planetPositions[b + factor] < nextCusp)) {
+                         if (planetsInHouse.length() > 0) {
+                             planetsInHouse += helper.commaSeparator + " ";
                          }
-                         plarr += helper.planetNames[b];
+                         planetsInHouse += helper.planetNames[b];
 
                      }
                  }
 
              }
-             row.put("planet", plarr);
+             row.put("planet", planetsInHouse);
              rowlist.add(row);
        }
-        // Widths are scaled from a 400-pixel reference. For example, screenw 800 gives wd 2 and
-        // widths 60, 116, 116, 116, 116, 260, 1.
-        double wd=(double)extras.getInt("screenw")/400;
-        columnWidths= new int[]{(int) (30 * wd), (int) (58 * wd), (int) (58 * wd), (int) (58 * wd), (int) (58 * wd), (int) (130 * wd), 1};
+        // Widths are scaled from a 400-pixel reference. For example, screenw 800 gives widthScale 2
+        // and widths 60, 116, 116, 116, 116, 260, 1.
+        double widthScale=(double)extras.getInt("screenw")/400;
+        columnWidths= new int[]{(int) (30 * widthScale), (int) (58 * widthScale), (int) (58 * widthScale), (int) (58 * widthScale), (int) (58 * widthScale), (int) (130 * widthScale), 1};
          // The header row gets its own list and adapter with the same layout and widths, so its
          // columns line up with the body rows.
          SimpleAdapter simpleAdapter = new SimpleAdapter(this, headerRows, R.layout.rowbhav, new String[]{"bhav", "bhavsr", "bhavsd", "bhavmr","bhavmd","planet" }, new int[]{R.id.BHAV_CELL, R.id.BHAVSTARTR_CELL, R.id.BHAVSTARTD_CELL, R.id.BHAVMIDR_CELL,R.id.BHAVMIDD_CELL,R.id.BHAVPLANETS_CELL}) {

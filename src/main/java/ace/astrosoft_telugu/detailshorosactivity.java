@@ -127,13 +127,13 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         kpSysButton=findViewById(R.id.btnHRSkpsys);
         otherDetailsButton=findViewById(R.id.btnHRSotherdtls);
         predictButton=findViewById(R.id.btnHRSpredict);
-        Typeface gnv=Typeface.createFromAsset(getAssets(),"gautami.ttf");
-        mainDetailsButton.setTypeface(gnv); chartButton.setTypeface(gnv);
-        planetPositionButton.setTypeface(gnv);
-        bhavaButton.setTypeface(gnv); dasaButton.setTypeface(gnv);
-        vargaButton.setTypeface(gnv);avTableButton.setTypeface(gnv);avChartButton.setTypeface(gnv);
-        shadBalButton.setTypeface(gnv); kpSysButton.setTypeface(gnv); otherDetailsButton.setTypeface(gnv);
-        predictButton.setTypeface(gnv);
+        Typeface font=Typeface.createFromAsset(getAssets(),"gautami.ttf");
+        mainDetailsButton.setTypeface(font); chartButton.setTypeface(font);
+        planetPositionButton.setTypeface(font);
+        bhavaButton.setTypeface(font); dasaButton.setTypeface(font);
+        vargaButton.setTypeface(font);avTableButton.setTypeface(font);avChartButton.setTypeface(font);
+        shadBalButton.setTypeface(font); kpSysButton.setTypeface(font); otherDetailsButton.setTypeface(font);
+        predictButton.setTypeface(font);
         mainDetailsButton.setBackgroundColor(Color.LTGRAY);
         
         detailList = findViewById(R.id.lstdtlH);
@@ -254,9 +254,9 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         if (id == R.id.nav_first) {
             // The flag is stored with commit(), which writes synchronously, so it is in
             // "AstroPref" before this screen finishes.
-            SharedPreferences aspsp=getApplicationContext().getSharedPreferences("AstroPref",0);
-            SharedPreferences.Editor ed;
-            ed = aspsp.edit();    ed.putString("gohome","1");  ed.commit();
+            SharedPreferences preferences=getApplicationContext().getSharedPreferences("AstroPref",0);
+            SharedPreferences.Editor editor;
+            editor = preferences.edit();    editor.putString("gohome","1");  editor.commit();
             finish();
         } if (id == R.id.nav_horos) {
             openMainMenu(1);
@@ -283,9 +283,9 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
             setResult(RESULT_OK,result);
             finish();
         } else if (id == R.id.nav_exit) {
-            SharedPreferences aspsp=getApplicationContext().getSharedPreferences("AstroPref",0);
-            SharedPreferences.Editor ed;
-            ed = aspsp.edit();    ed.putString("finish","1");  ed.commit();
+            SharedPreferences preferences=getApplicationContext().getSharedPreferences("AstroPref",0);
+            SharedPreferences.Editor editor;
+            editor = preferences.edit();    editor.putString("finish","1");  editor.commit();
             finish();
         }
 
@@ -349,10 +349,10 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
 
     /**
      * Builds the single-person table for person selectedTab (0 or 1), reading that person's
-     * 13-entry block of positions starting at k13.
+     * 13-entry block of positions starting at offset.
      */
     public void populateDetails() {
-        int i=selectedTab,k13=i*13;
+        int i=selectedTab,offset=i*13;
 
         // birth details are stored as day!month!year!hour!minute!am/pm
         String[] dtlStr=birthDetails[i].split("!");
@@ -400,44 +400,44 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem.put("detail", astro.planetNames[0]);    dataItem.put("data0"," :");
         // Longitudes are degrees in 0..360, so /30 gives the sign index 0..11; e.g. 95.5 gives 3.
         // A value of 360 or more would index past the 12 signs.
-        dataItem.put("data1", astro.signNames[(int)(positions[k13+0]/30)]);     detailRows.add(dataItem);
+        dataItem.put("data1", astro.signNames[(int)(positions[offset+0]/30)]);     detailRows.add(dataItem);
 
         dataItem = new HashMap<>();                                             
         dataItem.put("detail", astro.ascendantLordLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.planetNames[astro.signLordIndexTable[(int)(positions[k13+0]/30)]]);     detailRows.add(dataItem);
+        dataItem.put("data1", astro.planetNames[astro.signLordIndexTable[(int)(positions[offset+0]/30)]]);     detailRows.add(dataItem);
 
         dataItem = new HashMap<>();                                             
         dataItem.put("detail", astro.ascendantStarLabel);  dataItem.put("data0"," :");
         // 0.075 is 3/40, one star per 13°20' across 27 stars; e.g. 100 * 0.075 = 7.5 gives star 7.
-        dataItem.put("data1", astro.nakshatraNames[(int)(positions[k13]*0.075)]);   detailRows.add(dataItem);
+        dataItem.put("data1", astro.nakshatraNames[(int)(positions[offset]*0.075)]);   detailRows.add(dataItem);
 
         dataItem = new HashMap<>();                                             
         dataItem.put("detail", astro.ascendantStarLordLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.getNakshatraLord(positions[k13]));   detailRows.add(dataItem);
+        dataItem.put("data1", astro.getNakshatraLord(positions[offset]));   detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.rasiLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.signNames[(int)(positions[k13+2]/30)]);     detailRows.add(dataItem);
+        dataItem.put("data1", astro.signNames[(int)(positions[offset+2]/30)]);     detailRows.add(dataItem);
 
         dataItem = new HashMap<>();                                             
         dataItem.put("detail", astro.rasiLordLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.planetNames[astro.signLordIndexTable[(int)(positions[k13+2]/30)]]);    detailRows.add(dataItem);
+        dataItem.put("data1", astro.planetNames[astro.signLordIndexTable[(int)(positions[offset+2]/30)]]);    detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.starPadaLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.nakshatraNames[(int)(positions[k13+2]*0.075)]+ astro.dashSeparator +astro.getNavamsaPada(positions[i*13+2]));   detailRows.add(dataItem);
+        dataItem.put("data1", astro.nakshatraNames[(int)(positions[offset+2]*0.075)]+ astro.dashSeparator +astro.getNavamsaPada(positions[i*13+2]));   detailRows.add(dataItem);
 
         dataItem = new HashMap<>(); 
         dataItem.put("detail", astro.starLordLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.getNakshatraLord(positions[k13+2]));         detailRows.add(dataItem);
+        dataItem.put("data1", astro.getNakshatraLord(positions[offset+2]));         detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.birthDasaLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.getNakshatraLord(positions[k13+2])+" "+astro.dasaLabel);  detailRows.add(dataItem);
+        dataItem.put("data1", astro.getNakshatraLord(positions[offset+2])+" "+astro.dasaLabel);  detailRows.add(dataItem);
 
         dataItem = new HashMap<>();                                             
         dataItem.put("detail", astro.balanceDasaLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.getDasaBalance(positions[k13+2]));              detailRows.add(dataItem);
+        dataItem.put("data1", astro.getDasaBalance(positions[offset+2]));              detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.sunriseLabel);  dataItem.put("data0"," :");
@@ -462,17 +462,17 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         // work from indexes 1 and 2.
         if(extras.getInt("defmonth")==0) {
             dataItem.put("detail", astro.lunarMonthLabel);  dataItem.put("data0"," :");
-            dataItem.put("data1", astro.lunarMonthNames[(int)(positions[k13+1]/30)]);
+            dataItem.put("data1", astro.lunarMonthNames[(int)(positions[offset+1]/30)]);
         } else {
             dataItem.put("detail", astro.lunarMonthLabel);  dataItem.put("data0"," :");
-            dataItem.put("data1",astro.getLunarMonth(positions[k13+1],positions[k13+2]));
+            dataItem.put("data1",astro.getLunarMonth(positions[offset+1],positions[offset+2]));
         }
         detailRows.add(dataItem);
 
         // Tithi is the gap from index 1 to index 2 in 12° steps, brought into 0..29 by adding 30
         // when negative. E.g. 200 and 50 give 12.5, so 12 and paksha 0. 10 and 100 give -7.5+30 =
         // 22.5, so 22 and paksha 22/15 = 1.
-        double tmpVal=(positions[k13+2]-positions[k13+1])/12.0;
+        double tmpVal=(positions[offset+2]-positions[offset+1])/12.0;
         if(tmpVal<0) { tmpVal=tmpVal+30; }
         int tithiVal=(int)(tmpVal);
         dataItem = new HashMap<>();
@@ -486,7 +486,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
 
         // Yoga sums both longitudes in 13°20' steps mod 27; e.g. 200+250 = 450, 450*3/40 = 33.75,
         // 33 % 27 = 6.
-        int k=(int)(((positions[k13+2]+positions[k13+1])*3/40))%27;
+        int k=(int)(((positions[offset+2]+positions[offset+1])*3/40))%27;
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.yogaLabel);  dataItem.put("data0"," :");
         dataItem.put("data1", astro.getYogaName(k));                        detailRows.add(dataItem);
@@ -495,7 +495,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         // of 0 (from 0, 14, 28 and so on) becomes 7, and 57..59 become 8..10 through 7+k%4. E.g.
         // 23 gives 2, 56 gives 0 then 7, 58 gives 9. The k==0 test must stay after the fold, since
         // the fold itself can yield 0.
-        tmpVal=(positions[k13+2]-positions[k13+1])/6.0;
+        tmpVal=(positions[offset+2]-positions[offset+1])/6.0;
         if(tmpVal<0) { tmpVal=tmpVal+60; }
         k=(int)(tmpVal);
         if(k>7) {
@@ -511,15 +511,15 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         dataItem.put("data1", astro.getKaranaName(karanaVal));              detailRows.add(dataItem);
 
         // Star index 0..26 of the rasi longitude, shared by the rows below.
-        int nakshatra=(int)(positions[k13+2]*3/40);
+        int nakshatra=(int)(positions[offset+2]*3/40);
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.varnaLabel);  dataItem.put("data0"," :");
-        int varnaIndex=astro.getVarnaIndex((int)(positions[k13+2]/30));
+        int varnaIndex=astro.getVarnaIndex((int)(positions[offset+2]/30));
         dataItem.put("data1", astro.getVarnaName(varnaIndex));               detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.vasyaLabel);  dataItem.put("data0"," :");
-        int vasyaIndex=astro.getVasyaIndex(positions[k13+2]);
+        int vasyaIndex=astro.getVasyaIndex(positions[offset+2]);
         dataItem.put("data1", astro.getVasyaName(vasyaIndex));                 detailRows.add(dataItem);
 
         dataItem = new HashMap<>();
@@ -546,7 +546,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
     private void setupAdapters(int table) {
         // Column widths are laid out for a 400-unit-wide screen and scaled by screenw; e.g.
         // screenw 800 gives a factor of 2, so the 195-wide column becomes 390.
-        double wsx=(extras.getInt("screenw")+.0)/400.0;
+        double widthScale=(extras.getInt("screenw")+.0)/400.0;
         String[] tableColumns=new String[]{"detail", "data0", "data1"};
         int[] viewInColumns=new int[]{R.id.DETAIL_CELL, R.id.DATAdtl0_CELL, R.id.DATAdtl1_CELL};
         int tableLayout=R.layout.rowdetails;
@@ -556,19 +556,19 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         	tableColumns=new String[]{"planet", "rasi", "rasilord", "degree", "star", "pada", "starlord"};
         	viewInColumns=new int[]{R.id.PLANET_CELL, R.id.RASI_CELL, R.id.RASILORD_CELL, R.id.DEGREE_CELL, R.id.STAR_CELL, R.id.PADA_CELL, R.id.STARLORD_CELL};
         	tableLayout=R.layout.rowpp;
-            columnWidths = new int[]{(int)(54*wsx), (int)(54*wsx), (int)(54*wsx), (int)(59*wsx), (int)(116*wsx), (int)(18*wsx), (int)(54*wsx), 1};
+            columnWidths = new int[]{(int)(54*widthScale), (int)(54*widthScale), (int)(54*widthScale), (int)(59*widthScale), (int)(116*widthScale), (int)(18*widthScale), (int)(54*widthScale), 1};
         } else if(table==5) {
         	tableColumns=new String[]{"detail", "data0", "data1", "data2", "data3"};
         	viewInColumns=new int[]{R.id.DETAILMM_CELL, R.id.DATAMM0_CELL, R.id.DATAMM1_CELL, R.id.DATAMM2_CELL, R.id.DATAMM3_CELL};
         	tableLayout=R.layout.rowdetailsmm;
-            columnWidths = new int[]{(int)(105*wsx), (int)(90*wsx), (int)(90*wsx), (int)(40*wsx), (int)(50*wsx), 1};
+            columnWidths = new int[]{(int)(105*widthScale), (int)(90*widthScale), (int)(90*widthScale), (int)(40*widthScale), (int)(50*widthScale), 1};
         } else if(table==3) {
         	tableColumns=new String[]{"detail", "data0", "data1"};
         	viewInColumns=new int[]{R.id.DETAILPNC_CELL, R.id.DATAPNC0_CELL, R.id.DATAPNC1_CELL};
         	tableLayout=R.layout.rowdetailspanc;
-            columnWidths = new int[]{(int)(140*wsx), (int)(150*wsx), (int)(110*wsx), 1};
+            columnWidths = new int[]{(int)(140*widthScale), (int)(150*widthScale), (int)(110*widthScale), 1};
         } else {
-            columnWidths = new int[]{(int)(195*wsx), (int)(15*wsx), (int)(175*wsx), 1};
+            columnWidths = new int[]{(int)(195*widthScale), (int)(15*widthScale), (int)(175*widthScale), 1};
         }
         // Both adapters read the columnWidths field when rows are drawn, so they use the widths of
         // the latest setupAdapters call. Data rows alternate between two background colours by

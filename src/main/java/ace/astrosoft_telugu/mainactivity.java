@@ -213,27 +213,27 @@ public class mainactivity extends Activity {
 	         btnTransit.setVisibility(View.VISIBLE);
 	         btnSettings.setVisibility(View.VISIBLE);
 			 TextView txtHead = (TextView)findViewById(R.id.txtMHead);
-			 RelativeLayout.LayoutParams layparam = (RelativeLayout.LayoutParams)txtHead.getLayoutParams();
-	         LinearLayout.LayoutParams LLparams = new LinearLayout.LayoutParams(5, 5);	
+			 RelativeLayout.LayoutParams headParams = (RelativeLayout.LayoutParams)txtHead.getLayoutParams();
+	         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(5, 5);	
 	         DisplayMetrics metrics = new DisplayMetrics();
 	         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	         layparam.height = (int)(metrics.heightPixels/8);
-	         layparam.width = ViewGroup.LayoutParams.MATCH_PARENT;
-	         txtHead.setLayoutParams(layparam);
+	         headParams.height = (int)(metrics.heightPixels/8);
+	         headParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+	         txtHead.setLayoutParams(headParams);
 	         
 	         
 	    	int height = (int)(metrics.widthPixels/8);
 	        int imgsize = height - 10;
-	        LLparams = new LinearLayout.LayoutParams(5,5);				
-	        LLparams.setMargins(0, 0, 0, 5);
-	        LLparams.height = height;
-	        LLparams.width = metrics.widthPixels - 50;
-	        btnHoros.setLayoutParams(LLparams);
-	        btnMmatch.setLayoutParams(LLparams);
-	        btnPanchang.setLayoutParams(LLparams);
-	        btnTransit.setLayoutParams(LLparams);
-	        btnSettings.setLayoutParams(LLparams);
-	        btnClose.setLayoutParams(LLparams);
+	        buttonParams = new LinearLayout.LayoutParams(5,5);				
+	        buttonParams.setMargins(0, 0, 0, 5);
+	        buttonParams.height = height;
+	        buttonParams.width = metrics.widthPixels - 50;
+	        btnHoros.setLayoutParams(buttonParams);
+	        btnMmatch.setLayoutParams(buttonParams);
+	        btnPanchang.setLayoutParams(buttonParams);
+	        btnTransit.setLayoutParams(buttonParams);
+	        btnSettings.setLayoutParams(buttonParams);
+	        btnClose.setLayoutParams(buttonParams);
 	        
 				Drawable d = getResources().getDrawable(R.drawable.astrosoft_logo);
 				d.setBounds(0, 0, imgsize, imgsize);
@@ -455,8 +455,8 @@ public class mainactivity extends Activity {
             Intent intent = null;
             SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", 0); // 0 - for private mode
             SharedPreferences.Editor editor = preferences.edit();
-            String secondVar = preferences.getString("finish","");
-            if(secondVar.compareTo("1") == 0){
+            String finishFlag = preferences.getString("finish","");
+            if(finishFlag.compareTo("1") == 0){
     	         intent = new Intent(this, contactactivity.class);
 	             if(!registered) StartAppAd.onBackPressed(this);
     	         startActivityForResult(intent, 105);

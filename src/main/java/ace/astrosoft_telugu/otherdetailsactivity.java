@@ -412,8 +412,7 @@ helper = new AstroBaseActivity(){ };
 		item = new HashMap<String, String>();
 		item.put("detail", helper.vishaSoonyaRasisLabel);
 		item.put("data0", " :");
-		int manglmama = (int) manglikPlace;
-		item.put("data1", helper.getManglikPairs(manglmama));
+		item.put("data1", helper.getManglikPairs((int) manglikPlace));
 		detailRows.add(item);
 		
 		item = new HashMap<String, String>();
@@ -436,10 +435,10 @@ helper = new AstroBaseActivity(){ };
 		item = new HashMap<String, String>();
 		item.put("detail", helper.vainasikaLabel+" "+helper.starPadaLabel);
 		item.put("data0", " :");
-		double nakathra = helper.normalizeDegree(positions[2 + planetIndex] + 290);
+		double vainasikaPadaDegree = helper.normalizeDegree(positions[2 + planetIndex] + 290);
 		// The index stays within nakshatraNames only if normalizeDegree returns a value below 360.
-		nakathra = nakathra * 0.075;
-		item.put("data1",helper.nakshatraNames[(int) nakathra] + helper.dashSeparator + helper.getNavamsaPada(positions[2+planetIndex]+290));
+		vainasikaPadaDegree = vainasikaPadaDegree * 0.075;
+		item.put("data1",helper.nakshatraNames[(int) vainasikaPadaDegree] + helper.dashSeparator + helper.getNavamsaPada(positions[2+planetIndex]+290));
 		detailRows.add(item);
 		
 		
@@ -451,11 +450,11 @@ helper = new AstroBaseActivity(){ };
 		item.put("data1", " "+ helper.formatDegree(yogaPointDegree, true));
 		detailRows.add(item);
 		
-		double nakathra1 = yogaPointDegree * 0.075;
+		double yogiStar = yogaPointDegree * 0.075;
 		item = new HashMap<String, String>();
 		item.put("detail", helper.yogiStarLabel);
 		item.put("data0", " :");
-		item.put("data1", helper.nakshatraNames[(int) nakathra1]);
+		item.put("data1", helper.nakshatraNames[(int) yogiStar]);
 		detailRows.add(item);
 		
 		item = new HashMap<String, String>();
@@ -554,10 +553,10 @@ helper = new AstroBaseActivity(){ };
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			int mmenu = data.getIntExtra("result", 0);
-			if ((mmenu == 111) || (mmenu == 112) || (mmenu == 113)) {
+			int result = data.getIntExtra("result", 0);
+			if ((result == 111) || (result == 112) || (result == 113)) {
 				Intent returnIntent = getIntent();
-				returnIntent.putExtra("result", mmenu);
+				returnIntent.putExtra("result", result);
 				setResult(RESULT_OK, returnIntent);
 				finish();
 			}

@@ -63,8 +63,8 @@ public class transitactivity extends AstroBaseActivity {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		double wsx = metrics.widthPixels / 400.0;
-		columnWidths = new int[]{(int) (54 * wsx), (int) (54 * wsx), (int) (54 * wsx), (int) (59 * wsx), (int) (116 * wsx), (int) (18 * wsx), (int) (54 * wsx), 1};
+		double widthScale = metrics.widthPixels / 400.0;
+		columnWidths = new int[]{(int) (54 * widthScale), (int) (54 * widthScale), (int) (54 * widthScale), (int) (59 * widthScale), (int) (116 * widthScale), (int) (18 * widthScale), (int) (54 * widthScale), 1};
 		int[] cells = new int[]{R.id.PLANET_CELL, R.id.RASI_CELL, R.id.RASILORD_CELL, R.id.DEGREE_CELL, R.id.STAR_CELL, R.id.PADA_CELL, R.id.STARLORD_CELL};
 		((ListView) findViewById(R.id.lstTRHdr)).setAdapter(new SimpleAdapter(this, headerRows, R.layout.rowpp, columns, cells) {
 			@Override
