@@ -338,7 +338,7 @@ public abstract class AstroBaseActivity extends Activity {
 			matchingDetailsLabel="Matching Details";			
 			
 			
-			String sNames[] = { "Aries",
+			signNames = new String[]{ "Aries",
 					            "Taurus",
 					            "Gemini",
 					            "Cancer",
@@ -350,9 +350,8 @@ public abstract class AstroBaseActivity extends Activity {
 					            "Capricorn",
 					            "Aquarius",
 					            "Pisces"};
-			signNames = sNames;		
 			
-			String signShortNa[] = { "Ari",
+			signShortNames = new String[]{ "Ari",
 		            "Tar",
 		            "Ge",
 		            "Can",
@@ -364,9 +363,8 @@ public abstract class AstroBaseActivity extends Activity {
 		            "Cap",
 		            "Aqa",
 		            "Pis"};
-			signShortNames = signShortNa;		
 			
-			String signTwoLetterNa[] = { "Ar",
+			signTwoLetterNames = new String[]{ "Ar",
 		            "Ta",
 		            "Ge",
 		            "Ca",
@@ -378,9 +376,8 @@ public abstract class AstroBaseActivity extends Activity {
 		            "Ca",
 		            "Aq",
 		            "Pi"};
-			signTwoLetterNames = signTwoLetterNa;		
 			
-			String planetN[] = {"Ascendant",
+			planetNames = new String[]{"Ascendant",
 								"Sun",
 								"Moon",
 								"Mars",
@@ -393,9 +390,8 @@ public abstract class AstroBaseActivity extends Activity {
 								"Uranas",
 								"Neptune",
 								"Pluto",};
-			planetNames = planetN;		
 			
-			String planetShortNa[] = {	"Asc",
+			planetShortNames = new String[]{	"Asc",
 				"Sun",
 				"Mon",
 				"Mar",
@@ -408,9 +404,8 @@ public abstract class AstroBaseActivity extends Activity {
 				"Ura",
 				"Nep",
 				"Plu",};
-			planetShortNames = planetShortNa;		
 			
-			String sLordNames[] = {	"Ketu",
+			dasaLordNames = new String[]{	"Ketu",
 					"Venus",
 					"Sun",
 					"Moon",
@@ -419,9 +414,8 @@ public abstract class AstroBaseActivity extends Activity {
 					"Jupiter",
 					"Saturn",
 					"Mercury"};
-			dasaLordNames = sLordNames;		
 			
-			String sLordShortNames[] = {	"Ket" ,
+			dasaLordShortNames = new String[]{	"Ket" ,
 					"Ven" ,
 					"Sun" ,
 					"Mon" ,
@@ -430,10 +424,9 @@ public abstract class AstroBaseActivity extends Activity {
 					"Jup" ,
 					"Sat"	,
 					"Mer" };
-			dasaLordShortNames = sLordShortNames;		
 			
 			
-			String nakshaNames[] = {  "Ashwini",
+			nakshatraNames = new String[]{  "Ashwini",
 							"Bharani",
 							"Krittika",
 							"Rohini",
@@ -460,9 +453,8 @@ public abstract class AstroBaseActivity extends Activity {
 							"Purva Bhadrapada",
 							"Uttara Bhadrapada",
 							"Revati"}; //27
-			nakshatraNames = nakshaNames;		
 			
-			String chartNames[] = {  "Lagna Chart",
+			chartTypeNames = new String[]{  "Lagna Chart",
 							"Navamsa Chart",
 							"Bhava Chart",
 							"Hora Chart",
@@ -484,9 +476,8 @@ public abstract class AstroBaseActivity extends Activity {
 							"Akshavedamsa",
 							"Shastiamsa",
 							"Padamsa"};
-			chartTypeNames = chartNames;		
 				
-			String mainMenu[] = {  	"Birth Details",
+			mainMenuItems = new String[]{  	"Birth Details",
 									"Main Details",
 									"Charts",
 									"Planets Position",
@@ -499,9 +490,8 @@ public abstract class AstroBaseActivity extends Activity {
 									"KP System",
 									"Other Details",
 									"Predictions"};
-			mainMenuItems = mainMenu;	
 			
-			String matchMenu[] = {  	"Birth Details",
+			matchMenuItems = new String[]{  	"Birth Details",
 					"Matching Details",
 					"Charts",
 					"Planets Position",
@@ -513,9 +503,8 @@ public abstract class AstroBaseActivity extends Activity {
 					"Shadbala Details",
 					"KP System",
 					"Other Details"};
-			matchMenuItems = matchMenu;	
 							
-			String ashtakvargaMenu[] = {  "Sarva Ashtakvarga",
+			ashtakvargaMenuItems = new String[]{  "Sarva Ashtakvarga",
 											"Ascendant Ashtakvarga",
 											"Sun Ashtakvarga",
 											"Moon Ashtakvarga",
@@ -524,25 +513,22 @@ public abstract class AstroBaseActivity extends Activity {
 											"Jupiter Ashtakvarga",
 											"Venus Ashtakvarga",
 											"Saturn Ashtakvarga"};
-			ashtakvargaMenuItems = ashtakvargaMenu;	
 
-			String shadbalaMenu[] = {  "Shadbala Table (Planets)",
+			shadbalaMenuItems = new String[]{  "Shadbala Table (Planets)",
 										"Shadbala Table (Bhava)",
 										"Graha Shadbala Graph",
 										"Bhava Shadbala Graph",
 										};
-			shadbalaMenuItems = shadbalaMenu;	
 									
 							
-			String significatorMenu[] = {  "Planets Position",
+			significatorMenuItems = new String[]{  "Planets Position",
 										"Bhava Details",
 										"Planet Significator",
 										"Bhava Significator",
 										"Ruling Planets"
 										};
-			significatorMenuItems = significatorMenu;	
 							
-			String dailyMenu[] = {  "Day Details",
+			dailyMenuItems = new String[]{  "Day Details",
 							"Panchang Details",
 							"Planets Position",
 							"Chart",
@@ -551,11 +537,10 @@ public abstract class AstroBaseActivity extends Activity {
 							"Chowgadia Detials",
 							"Gauri Panchang",
 							"Hora Details"};
-			dailyMenuItems = dailyMenu;		
 			
 			// The leading space on the first entry makes applyTextStyles trim it and use the
 			// default typeface and small size.
-			String balaFullNames[] = {" Ochcha Bala",
+			balaNamesFull = new String[]{" Ochcha Bala",
 					"Saptavargaya Bala",
 					"Ojaygmarasyamsa Bala",
 					"Kendra Bala",
@@ -576,9 +561,8 @@ public abstract class AstroBaseActivity extends Activity {
 					"Ishta Bala",
 					"Kashta Bala"};
 			
-			balaNamesFull = balaFullNames;	
 			
-			String balaPartialNames[] = {" Nathonnatha Bala",
+			balaNamesPartial = new String[]{" Nathonnatha Bala",
 					"Paksha Bala",
 					"Thribhaga Bala",
 					"Abda Bala",
@@ -588,18 +572,15 @@ public abstract class AstroBaseActivity extends Activity {
 					"Ayana Bala",
 					"Yuddha Bala"};
 			
-			balaNamesPartial = balaPartialNames;	
 			
-			String bhaveBalaNames[] = {" Bhavadipati Bala",
+			bhavaBalaNames = new String[]{" Bhavadipati Bala",
 					"Bhava Dig Bala",
 					"Bhavadrishti Bala"};
-			bhavaBalaNames = bhaveBalaNames;	
 			
-			String chartMenu[] = {  "Chart",
+			chartMenuItems = new String[]{  "Chart",
 					"Planets Position",};
-			chartMenuItems = chartMenu;	
 			
-			String lunarMon[] = {"Chaitra",
+			lunarMonthNames = new String[]{"Chaitra",
 							   "Vaishakha",
 							   "Jyaishtha",
 							   "Ashadha",
@@ -611,7 +592,6 @@ public abstract class AstroBaseActivity extends Activity {
 							   "Pausha",
 							   "Magha",
 							   "Phalguna"};
-			lunarMonthNames = lunarMon;
 			
 			pakshaNames = "Sukla,Krishna".split(",");	
 			
@@ -642,9 +622,7 @@ public abstract class AstroBaseActivity extends Activity {
 		else{ //Telugu
 			//load new font
 			
-			typeface = Typeface.DEFAULT;
-			// Telugu text uses the font from the app's assets in place of the default set just
-			// above.
+			// Telugu text uses the font from the app's assets.
 			typeface =Typeface.createFromAsset(am, "gautami.ttf");	
 			//set text size
 			if(textSizeIndex == 0){
@@ -755,7 +733,7 @@ public abstract class AstroBaseActivity extends Activity {
 			girlBirthDetailsLabel  = "అమ్మాయి పుట్టిన వివరాలు";
 			matchingDetailsLabel="వివాహం మ్యాచింగ్ వివరాలు";
 			
-			String sNames[] = {  	"మేషం",
+			signNames = new String[]{  	"మేషం",
 									"వృషభం",
 									"మిథునం",
 									"కర్కాటకం",
@@ -767,9 +745,8 @@ public abstract class AstroBaseActivity extends Activity {
 									"మకరం",
 									"కుంభం",
 									"మీనం"};
-			signNames = sNames;
 			
-			String signShortNa[] = {  "మేష",
+			signShortNames = new String[]{  "మేష",
 										"వృష",
 										"మిథు",
 										"కర్కా",
@@ -781,12 +758,10 @@ public abstract class AstroBaseActivity extends Activity {
 										"మక",
 										"కుం",
 										"మీన"};
-			signShortNames = signShortNa;		
 			
-			String signTwoLetterNa[] = {"మే","వృ","మి","కర్","సిం","కన్","తు","వృ","ధ","మ","కు","మీ"};
-			signTwoLetterNames = signTwoLetterNa;		
+			signTwoLetterNames = new String[]{"మే","వృ","మి","కర్","సిం","కన్","తు","వృ","ధ","మ","కు","మీ"};
 			
-			String planetN[] = {	"లగ్నం",
+			planetNames = new String[]{	"లగ్నం",
 									"సూర్యుడు",
 									"చంద్రుడు",
 									"అంగారకుడు",
@@ -798,13 +773,11 @@ public abstract class AstroBaseActivity extends Activity {
 									"యురేనస్",
 									"నెఫ్ట్యూన్",
 									"ప్లూటో"};
-			planetNames = planetN;		
 			
-			String planetShortNa[] = {"లగ్","సూర్య","చంద్ర","అంగారక",
+			planetShortNames = new String[]{"లగ్","సూర్య","చంద్ర","అంగారక",
 										 "బుధ","గురు","శుక్ర","శని","రాహు","కేతు","యురే","నెఫ్ట్","ప్లూ"};
-			planetShortNames = planetShortNa;		
 			
-			String sLordNames[] = {	"కేతువు",
+			dasaLordNames = new String[]{	"కేతువు",
 									"శుక్రుడు",
 									"సూర్యుడు",
 									"చంద్రుడు",
@@ -813,9 +786,8 @@ public abstract class AstroBaseActivity extends Activity {
 									"గురువు",
 									"శని",
 									"బుధుడు "};
-			dasaLordNames = sLordNames;		
 			
-			String sLordShortNames[] = {	"కేతు",
+			dasaLordShortNames = new String[]{	"కేతు",
 					"శుక్ర",
 					"సూర్య",
 					"చంద్ర",
@@ -824,9 +796,8 @@ public abstract class AstroBaseActivity extends Activity {
 					"గురు",
 					"శని",
 					"బుధ" };
-			dasaLordShortNames = sLordShortNames;		
 			
-			String nakshaNames[] = {  "అశ్విని",
+			nakshatraNames = new String[]{  "అశ్విని",
 										 "భరణి",
 										 "కృత్తిక",
 										 "రోహిణి",
@@ -854,9 +825,8 @@ public abstract class AstroBaseActivity extends Activity {
 										 "ఉత్తరాభద్ర",
 										 "రేవతి"};
 				
-			nakshatraNames = nakshaNames;		
 			
-			String chartNames[] = {  "రాశి చార్ట్",
+			chartTypeNames = new String[]{  "రాశి చార్ట్",
 					"నవంసము చార్ట్",
 					"భావ చార్ట్",
 					"హోరా చార్ట్",
@@ -878,10 +848,9 @@ public abstract class AstroBaseActivity extends Activity {
 					"అక్షవేడంస",
 					"శాస్తింస",
 					"పడంస"};
-			chartTypeNames = chartNames;		
 			
 			
-				String mainMenu[] = {  	"పుట్టిన వివరాలు",
+				mainMenuItems = new String[]{  	"పుట్టిన వివరాలు",
 										"ప్రధాన వివరాలు",
 										"చార్ట్",
 										"గ్రహ స్థానాలు",
@@ -894,9 +863,8 @@ public abstract class AstroBaseActivity extends Activity {
 										"KP విధానం",
 										"ఇతర వివరాలు",
 										"Predictions"};
-				mainMenuItems = mainMenu;
 				
-				String matchMenu[] = {  	"పుట్టిన వివరాలు",
+				matchMenuItems = new String[]{  	"పుట్టిన వివరాలు",
 						"వివాహం మ్యాచింగ్ వివరాలు",
 						"చార్ట్",
 						"గ్రహం స్థానాలు",
@@ -908,10 +876,9 @@ public abstract class AstroBaseActivity extends Activity {
 						"క్షట్బాల వివరాలు",
 						"KP విధానం",
 						"ఇతర వివరాలు"};
-				matchMenuItems = matchMenu;		
 				
 				
-				String ashtakvargaMenu[] = {  "సర్వ అష్టక వర్గా",
+				ashtakvargaMenuItems = new String[]{  "సర్వ అష్టక వర్గా",
 						"లగ్నం అష్టక వర్గా",
 						"సూర్యుడు అష్టక వర్గా",
 						"చంద్రుడు అష్టక వర్గా",
@@ -920,28 +887,25 @@ public abstract class AstroBaseActivity extends Activity {
 						"గురువు అష్టక వర్గా",
 						"శుక్రుడు అష్టక వర్గా",
 						"శని అష్టక వర్గా"};
-				ashtakvargaMenuItems = ashtakvargaMenu;		
 					
-				String shadbalaMenu[] = {  "షద్బలం పట్టిక (గ్రహాలు)",
+				shadbalaMenuItems = new String[]{  "షద్బలం పట్టిక (గ్రహాలు)",
 						"షద్బలం పట్టిక (భావమ్)",
 						"షద్బలం రేఖా చిత్రం(గ్రహాలు)",
 						"షద్బలం రేఖా చిత్రం(భావమ్)",
 						};
-				shadbalaMenuItems = shadbalaMenu;		
 		
 						
 						
 						
 						
-				String significatorMenu[] = {  "గ్రహాలు స్థానం",
+				significatorMenuItems = new String[]{  "గ్రహాలు స్థానం",
 										"భావ వివరాలు",
 										"గ్రహము - సంబంధం గల బావములు ",
 										"భావమ్ - సంబంధం గల గ్రహములు",
 										"పాలక గ్రహాలు"
 										};
-				significatorMenuItems = significatorMenu;							
 						
-				String dailyMenu[] = {  "రోజు వివరాలు",
+				dailyMenuItems = new String[]{  "రోజు వివరాలు",
 							"పంచాంగ్ వివరాలు",
 							"గ్రహ స్థానాలు",
 							"చార్ట్",
@@ -950,9 +914,8 @@ public abstract class AstroBaseActivity extends Activity {
 							"చోగాడియా వివరాలు",
 							"గౌరి పంచాంగ్",
 							"హోరా వివరాలు"};
-				dailyMenuItems = dailyMenu;	
 				
-				String balaFullNames[] = {"ఉచ్చ బలం",
+				balaNamesFull = new String[]{"ఉచ్చ బలం",
 						"సాప్తావార్గాయ బలం",
 						"ఉజయ్\u200cగ్మారస్యమ్స బలం",
 						"కేంద్ర బలం",
@@ -972,9 +935,8 @@ public abstract class AstroBaseActivity extends Activity {
 						"చూపు బలం",
 						"ఇష్ట బలం",
 						"కష్ట బలం"};
-				balaNamesFull = balaFullNames;
 				
-				String balaPartialNames[] = {"నాతోన్నత బలం",
+				balaNamesPartial = new String[]{"నాతోన్నత బలం",
 						"పక్ష బలం",
 						"త్రిభాగ బలం",
 						"వర్ష బలం",
@@ -983,18 +945,15 @@ public abstract class AstroBaseActivity extends Activity {
 						"హొర బలం",
 						"ఐన బలం",
 						"యుద్ధ బలం"};
-				balaNamesPartial = balaPartialNames;
 				
-				String bhaveBalaNames[] = {"భావాధిపతి బలం",
+				bhavaBalaNames = new String[]{"భావాధిపతి బలం",
 						"భావమ్ దిక్ బలం",
 						"చూపు బలం"};
-				bhavaBalaNames = bhaveBalaNames;
 				
-				String chartMenu[] = {"చార్ట్",
+				chartMenuItems = new String[]{"చార్ట్",
 						"గ్రహం స్థానాలు",}; 
-				chartMenuItems = chartMenu;
 				
-				String lunarMon[] = {"చైత్ర",
+				lunarMonthNames = new String[]{"చైత్ర",
 									   "వైశాఖ",
 									   "జ్యైష్ఠ",
 									   "ఆషాఢ",
@@ -1006,7 +965,6 @@ public abstract class AstroBaseActivity extends Activity {
 									   "పౌష",
 									   "మాఘ",
 									   "ఫాల్గున"};
-				lunarMonthNames = lunarMon;
 				
 				pakshaNames = "శుక్ల,కృష్ణ".split(",");	
 				
