@@ -61,7 +61,7 @@ public class bhavactivity extends AppCompatActivity implements
 		 setContentView(R.layout.activity_bhav);
 		extras = getIntent().getExtras();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		names=extras.getStringArray("hnam");
@@ -77,24 +77,24 @@ public class bhavactivity extends AppCompatActivity implements
 		setYear=extras.getInt("setyear");
 		isRegistered = extras.getBoolean("register");
 
-		optionsLayout = (LinearLayout) findViewById(R.id.llBDOpt);
+		optionsLayout = findViewById(R.id.llBDOpt);
 
 		// Registered users get the banner hidden. Others get the options bar shown.
 		if (isRegistered)   {
-			adBanner = (Banner)findViewById(R.id.startAppBannerbd);
+			adBanner = findViewById(R.id.startAppBannerbd);
 			adBanner.hideBanner();
 		} else {
 			optionsLayout.setVisibility(LinearLayout.VISIBLE);
 		}
 
-		headingView = (TextView)findViewById(R.id.txtBDHead);
-		genderHeader=(TextView) findViewById(R.id.txtBDGHeader);
-		boyButton = (Button) findViewById(R.id.btnBDBoy);
-		girlButton = (Button) findViewById(R.id.btnBDGirl);
-		genderLayout = (LinearLayout) findViewById(R.id.LLBDgender);
-		bhavListView = (ListView)findViewById(R.id.lstBD);
-		headerListView=(ListView)findViewById(R.id.lstBDHdr);
-		headerScroll=(HorizontalScrollView)findViewById(R.id.hsvHRS);
+		headingView = findViewById(R.id.txtBDHead);
+		genderHeader=findViewById(R.id.txtBDGHeader);
+		boyButton = findViewById(R.id.btnBDBoy);
+		girlButton = findViewById(R.id.btnBDGirl);
+		genderLayout = findViewById(R.id.LLBDgender);
+		bhavListView = findViewById(R.id.lstBD);
+		headerListView=findViewById(R.id.lstBDHdr);
+		headerScroll=findViewById(R.id.hsvHRS);
 
 		// The header list is only a fixed column heading, so it takes no touches or focus.
 		headerListView.setEnabled(false);
@@ -112,11 +112,10 @@ public class bhavactivity extends AppCompatActivity implements
 			genderHeader.setText(helper.boyDetailsLabel);
 		}
 
-		helper.applyTypeface(new TextView[]{genderHeader});
+		helper.applyTypeface(genderHeader);
 		// Gender index 0 selects the first record and array block.
 		selectedGender=0;
 		refreshTables();
-		LinearLayout.LayoutParams hrsParams =new LinearLayout.LayoutParams(5, 5);
 
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -131,18 +130,18 @@ public class bhavactivity extends AppCompatActivity implements
 		boyButton.setLayoutParams(params);
 		girlButton.setLayoutParams(params);
 
-		mainDetailsButton = (Button) findViewById(R.id.btnHRSmaindtls);
-		chartButton = (Button) findViewById(R.id.btnHRSchart);
-		planetPositionButton = (Button) findViewById(R.id.btnHRSplntpos);
-		bhavDetailsButton = (Button) findViewById(R.id.btnHRSbhavdtls);
-		dasaButton = (Button) findViewById(R.id.btnHRSdasadtls);
-		vargaButton = (Button) findViewById(R.id.btnHRSvargadtls);
-        astakTableButton = (Button) findViewById(R.id.btnHRSastaktable);
-        astakChartButton = (Button) findViewById(R.id.btnHRSastakchart);
-        shadbalButton = (Button) findViewById(R.id.btnHRSshadphal);
-        kpsysButton = (Button) findViewById(R.id.btnHRSkpsys);
-        otherDetailsButton = (Button) findViewById(R.id.btnHRSotherdtls);
-        predictButton = (Button) findViewById(R.id.btnHRSpredict);
+		mainDetailsButton = findViewById(R.id.btnHRSmaindtls);
+		chartButton = findViewById(R.id.btnHRSchart);
+		planetPositionButton = findViewById(R.id.btnHRSplntpos);
+		bhavDetailsButton = findViewById(R.id.btnHRSbhavdtls);
+		dasaButton = findViewById(R.id.btnHRSdasadtls);
+		vargaButton = findViewById(R.id.btnHRSvargadtls);
+        astakTableButton = findViewById(R.id.btnHRSastaktable);
+        astakChartButton = findViewById(R.id.btnHRSastakchart);
+        shadbalButton = findViewById(R.id.btnHRSshadphal);
+        kpsysButton = findViewById(R.id.btnHRSkpsys);
+        otherDetailsButton = findViewById(R.id.btnHRSotherdtls);
+        predictButton = findViewById(R.id.btnHRSpredict);
 
 
 		bhavDetailsButton.setBackgroundColor(Color.LTGRAY);
@@ -160,13 +159,13 @@ public class bhavactivity extends AppCompatActivity implements
         otherDetailsButton.setTypeface(font);
         predictButton.setTypeface(font);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.BDDrawer_layout);
+        DrawerLayout drawer = findViewById(R.id.BDDrawer_layout);
         ActionBarDrawerToggle bdtoggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         if (drawer != null) {drawer.setDrawerListener(bdtoggle);}
         bdtoggle.syncState();
 
-        NavigationView navView=(NavigationView)findViewById(R.id.BDNav_view);
+        NavigationView navView=findViewById(R.id.BDNav_view);
         if (navView != null) {navView.setNavigationItemSelectedListener(this);}
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // keep the screen on
 	}
@@ -198,7 +197,7 @@ public class bhavactivity extends AppCompatActivity implements
         // This finishes after storing "gohome" in AstroPref, but it still falls through to close
         // the drawer below.
         if (id==R.id.nav_first) {
-            SharedPreferences prefs =  getApplicationContext().getSharedPreferences("AstroPref", 0);
+            SharedPreferences prefs =  getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("gohome", "1");
             editor.commit();
@@ -233,14 +232,14 @@ public class bhavactivity extends AppCompatActivity implements
 			finish();
         } else if (id == R.id.nav_exit) {
             // Exit is signalled through AstroPref's "finish" key before this screen closes.
-            SharedPreferences prefs =  getApplicationContext().getSharedPreferences("AstroPref", 0);
+            SharedPreferences prefs =  getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("finish", "1");
             editor.commit();
             finish();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.BDDrawer_layout);
+        DrawerLayout drawer = findViewById(R.id.BDDrawer_layout);
         if (drawer != null) {drawer.closeDrawer(GravityCompat.START);}
         return true;
     }

@@ -35,7 +35,7 @@ public class birthactivity extends AstroBaseActivity {
 		mainMenu = extras.getInt("mainmenu");
 		year = extras.getInt("setyear");
 		menuCount = extras.getInt("mnucnt");
-		textSizeIndex = getApplicationContext().getSharedPreferences("AstroPref", 0).getInt("deffonts", 0);
+		textSizeIndex = getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE).getInt("deffonts", 0);
 		loadStrings(getAssets());
 		((TextView) findViewById(R.id.txtBRHead)).setText(getHeaderTitle(mainMenu));
 		readCities(0, cityNames, cityPlaces);
@@ -53,11 +53,11 @@ public class birthactivity extends AstroBaseActivity {
 			setItems(person, R.id.spnBRCity, cityNames.toArray(new String[0]));
 			// The trial keeps the year it was given
 			if (year != 9999) {
-				EditText yearText = (EditText) person.findViewById(R.id.edtBRYear);
+				EditText yearText = person.findViewById(R.id.edtBRYear);
 				yearText.setText(String.valueOf(year));
 				yearText.setEnabled(false);
 			}
-			TextView caption = (TextView) person.findViewById(R.id.txtBRPerson);
+			TextView caption = person.findViewById(R.id.txtBRPerson);
 			if (mainMenu == 2) {
 				caption.setText(captions[i]);
 				applyTypeface(caption);
@@ -89,7 +89,7 @@ public class birthactivity extends AstroBaseActivity {
 
 	public void show(View view) {
 		int persons = mainMenu == 2 ? 2 : 1;
-		SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", 0);
+		SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
 		int defAyan = preferences.getInt("defayan", 0);
 		String[] names = new String[persons], details = new String[persons];
 		double[] position = new double[persons * 13], housecusp = new double[persons * 13];
@@ -173,7 +173,7 @@ public class birthactivity extends AstroBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", 0);
+		SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
 		if (preferences.getString("gohome", "0").equals("1") || preferences.getString("finish", "0").equals("1")) {
 			finish();
 			return;

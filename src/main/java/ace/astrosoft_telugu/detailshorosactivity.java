@@ -114,7 +114,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
 
         titleText.setText(astro.getHeaderTitle(mainMenu));
         genderHeader.setText(astro.matchingDetailsLabel);
-        astro.applyTypeface(new TextView[]{genderHeader});
+        astro.applyTypeface(genderHeader);
         mainDetailsButton=findViewById(R.id.btnHRSmaindtls);
         chartButton=findViewById(R.id.btnHRSchart);
         planetPositionButton=findViewById(R.id.btnHRSplntpos);
@@ -141,7 +141,6 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         // The header list only shows fixed column titles, so it takes no touches or focus.
         headerList.setEnabled(false); headerList.setFocusable(false);
 
-        LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(5,5);
 
 
         // Match mode needs both charts and offers no PDF export. Single-chart mode hides the
@@ -192,7 +191,6 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
             }
         });
 
-        LinearLayout.LayoutParams btnlp=new LinearLayout.LayoutParams(5,5);
         DisplayMetrics displayMetrics=new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The PDF button is a third of the width less 40 px and a fourteenth of the screen height;
@@ -200,11 +198,10 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         int buttonH=(displayMetrics.heightPixels)/14;
         int buttonW=(displayMetrics.widthPixels-40)/3;
 
-        lp = new LinearLayout.LayoutParams(buttonW, buttonH);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(buttonW, buttonH);
         lp.leftMargin = 5;
         pdfButton.setLayoutParams(lp);
 
-        buttonW=(displayMetrics.widthPixels-40)/3;
         // The gender buttons keep a 20:9 shape; a 346 px width gives 346*9/20 = 155 px height.
         buttonH=buttonW*9/20;
         lp = new LinearLayout.LayoutParams(buttonW, buttonH);
@@ -213,13 +210,13 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         girlButton.setLayoutParams(lp);
         matchButton.setLayoutParams(lp);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.DTLHDrawer_layout);
+        DrawerLayout drawer = findViewById(R.id.DTLHDrawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         if (drawer != null) { drawer.setDrawerListener(toggle); }
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.DTLHNav_view);
+        NavigationView navigationView = findViewById(R.id.DTLHNav_view);
         if (navigationView != null) { navigationView.setNavigationItemSelectedListener(this); }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
@@ -254,7 +251,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
         if (id == R.id.nav_first) {
             // The flag is stored with commit(), which writes synchronously, so it is in
             // "AstroPref" before this screen finishes.
-            SharedPreferences preferences=getApplicationContext().getSharedPreferences("AstroPref",0);
+            SharedPreferences preferences=getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
             SharedPreferences.Editor editor;
             editor = preferences.edit();    editor.putString("gohome","1");  editor.commit();
             finish();
@@ -283,13 +280,13 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
             setResult(RESULT_OK,result);
             finish();
         } else if (id == R.id.nav_exit) {
-            SharedPreferences preferences=getApplicationContext().getSharedPreferences("AstroPref",0);
+            SharedPreferences preferences=getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
             SharedPreferences.Editor editor;
             editor = preferences.edit();    editor.putString("finish","1");  editor.commit();
             finish();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.DTLHDrawer_layout);
+        DrawerLayout drawer = findViewById(R.id.DTLHDrawer_layout);
         if (drawer != null) { drawer.closeDrawer(GravityCompat.START);    }
         return true;
     }
@@ -546,7 +543,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
     private void setupAdapters(int table) {
         // Column widths are laid out for a 400-unit-wide screen and scaled by screenw; e.g.
         // screenw 800 gives a factor of 2, so the 195-wide column becomes 390.
-        double widthScale=(extras.getInt("screenw")+.0)/400.0;
+        double widthScale=extras.getInt("screenw")/400.0;
         String[] tableColumns=new String[]{"detail", "data0", "data1"};
         int[] viewInColumns=new int[]{R.id.DETAIL_CELL, R.id.DATAdtl0_CELL, R.id.DATAdtl1_CELL};
         int tableLayout=R.layout.rowdetails;

@@ -54,21 +54,21 @@ public class mainactivity extends Activity {
 		setContentView(R.layout.activity_main);
 		extras = getIntent().getExtras();
 		
-		Button btnHoros = (Button) findViewById(R.id.btnHoros);
-		Button btnMmatch = (Button) findViewById(R.id.btnMmatch);
-		Button btnPanchang = (Button) findViewById(R.id.btnPanchang);
-		Button btnTransit = (Button) findViewById(R.id.btnTransit);
-		Button btnSettings = (Button) findViewById(R.id.btnSettings);
-		Button btnClose = (Button) findViewById(R.id.btnMExit);
-		messageView = (TextView)findViewById(R.id.tvMPerMsg);
-		bannerAd = (Banner)findViewById(R.id.startAppBanner);
+		Button btnHoros = findViewById(R.id.btnHoros);
+		Button btnMmatch = findViewById(R.id.btnMmatch);
+		Button btnPanchang = findViewById(R.id.btnPanchang);
+		Button btnTransit = findViewById(R.id.btnTransit);
+		Button btnSettings = findViewById(R.id.btnSettings);
+		Button btnClose = findViewById(R.id.btnMExit);
+		messageView = findViewById(R.id.tvMPerMsg);
+		bannerAd = findViewById(R.id.startAppBanner);
 		
           btnHoros.setVisibility(View.GONE);
           btnMmatch.setVisibility(View.GONE);
           btnPanchang.setVisibility(View.GONE);
           btnTransit.setVisibility(View.GONE);
           btnSettings.setVisibility(View.GONE);
-          SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("AstroPref", 0); // 0 - for private mode
+          SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
           SharedPreferences.Editor editor = sharedPref.edit();
           editor.putString("gohome","0");
           editor.putString("finish","0");
@@ -212,19 +212,18 @@ public class mainactivity extends Activity {
 	         btnPanchang.setVisibility(View.VISIBLE);
 	         btnTransit.setVisibility(View.VISIBLE);
 	         btnSettings.setVisibility(View.VISIBLE);
-			 TextView txtHead = (TextView)findViewById(R.id.txtMHead);
+			 TextView txtHead = findViewById(R.id.txtMHead);
 			 RelativeLayout.LayoutParams headParams = (RelativeLayout.LayoutParams)txtHead.getLayoutParams();
-	         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(5, 5);	
 	         DisplayMetrics metrics = new DisplayMetrics();
 	         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	         headParams.height = (int)(metrics.heightPixels/8);
+	         headParams.height = metrics.heightPixels/8;
 	         headParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 	         txtHead.setLayoutParams(headParams);
 	         
 	         
-	    	int height = (int)(metrics.widthPixels/8);
+	    	int height = metrics.widthPixels/8;
 	        int imgsize = height - 10;
-	        buttonParams = new LinearLayout.LayoutParams(5,5);				
+	        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(5,5);				
 	        buttonParams.setMargins(0, 0, 0, 5);
 	        buttonParams.height = height;
 	        buttonParams.width = metrics.widthPixels - 50;
@@ -453,7 +452,7 @@ public class mainactivity extends Activity {
 		public void onActivityResult(int requestCode, int resultCode, Intent data) {
 			super.onActivityResult(requestCode, resultCode, data);
             Intent intent = null;
-            SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", 0); // 0 - for private mode
+            SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             String finishFlag = preferences.getString("finish","");
             if(finishFlag.compareTo("1") == 0){

@@ -72,7 +72,7 @@ public class otherdetailsactivity extends AppCompatActivity implements
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_otherdetails);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		extras = getIntent().getExtras();
 helper = new AstroBaseActivity(){ };
@@ -80,9 +80,9 @@ helper = new AstroBaseActivity(){ };
 		year = extras.getInt("setyear");
 		
 		registered=extras.getBoolean("register");
-		optionsLayout=(LinearLayout)findViewById(R.id.llODOpt);
+		optionsLayout=findViewById(R.id.llODOpt);
 		if(registered){
-			banner = (Banner)findViewById(R.id.startAppBannerod);
+			banner = findViewById(R.id.startAppBannerod);
 	        banner.hideBanner();
 		}
 		else{
@@ -97,20 +97,20 @@ helper = new AstroBaseActivity(){ };
 		mainMenu = extras.getInt("mainmenu");
 		menuCount = extras.getInt("mnucnt");
 		
-		boyButton = (Button) findViewById(R.id.btnODBoy);
-		girlButton = (Button) findViewById(R.id.btnODGirl);
-		genderLayout=(LinearLayout) findViewById(R.id.LLODgender);
-		genderHeader = (TextView) findViewById(R.id.txtODGHeader);
+		boyButton = findViewById(R.id.btnODBoy);
+		girlButton = findViewById(R.id.btnODGirl);
+		genderLayout=findViewById(R.id.LLODgender);
+		genderHeader = findViewById(R.id.txtODGHeader);
 
-		headerText = (TextView) findViewById(R.id.txtODHead);
-		scrollView = (HorizontalScrollView) findViewById(R.id.hsvHRS);
+		headerText = findViewById(R.id.txtODHead);
+		scrollView = findViewById(R.id.hsvHRS);
 		
 		headerText.setText(helper.getHeaderTitle(mainMenu));
 		genderHeader.setText(helper.matchingDetailsLabel);
-		helper.applyTypeface(new TextView[] { genderHeader });
+		helper.applyTypeface(genderHeader);
 		
-		detailsList = (ListView) findViewById(R.id.lstOD);
-		headerList = (ListView) findViewById(R.id.lstODHdr);
+		detailsList = findViewById(R.id.lstOD);
+		headerList = findViewById(R.id.lstODHdr);
 		headerList.setEnabled(false);
 		headerList.setFocusable(false);
 		
@@ -138,18 +138,18 @@ helper = new AstroBaseActivity(){ };
 		girlButton.setLayoutParams(params);
 		
 		
-		mainDetailsButton = (Button) findViewById(R.id.btnHRSmaindtls);
-		chartButton = (Button) findViewById(R.id.btnHRSchart);
-		planetPositionButton = (Button) findViewById(R.id.btnHRSplntpos);
-		bhavaButton = (Button) findViewById(R.id.btnHRSbhavdtls);
-		dasaButton = (Button) findViewById(R.id.btnHRSdasadtls);
-		vargaButton = (Button) findViewById(R.id.btnHRSvargadtls);
-		avTableButton = (Button) findViewById(R.id.btnHRSastaktable);
-		avChartButton = (Button) findViewById(R.id.btnHRSastakchart);
-		shadbalButton =(Button) findViewById(R.id.btnHRSshadphal);
-		kpsysButton = (Button) findViewById(R.id.btnHRSkpsys);
-		otherDetailsButton = (Button) findViewById(R.id.btnHRSotherdtls);
-		predictButton = (Button) findViewById(R.id.btnHRSpredict);
+		mainDetailsButton = findViewById(R.id.btnHRSmaindtls);
+		chartButton = findViewById(R.id.btnHRSchart);
+		planetPositionButton = findViewById(R.id.btnHRSplntpos);
+		bhavaButton = findViewById(R.id.btnHRSbhavdtls);
+		dasaButton = findViewById(R.id.btnHRSdasadtls);
+		vargaButton = findViewById(R.id.btnHRSvargadtls);
+		avTableButton = findViewById(R.id.btnHRSastaktable);
+		avChartButton = findViewById(R.id.btnHRSastakchart);
+		shadbalButton =findViewById(R.id.btnHRSshadphal);
+		kpsysButton = findViewById(R.id.btnHRSkpsys);
+		otherDetailsButton = findViewById(R.id.btnHRSotherdtls);
+		predictButton = findViewById(R.id.btnHRSpredict);
 		
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "gautami.ttf");
 		mainDetailsButton.setTypeface(typeface);
@@ -168,7 +168,7 @@ helper = new AstroBaseActivity(){ };
 		// Marks this screen's entry in the section button strip.
 		otherDetailsButton.setBackgroundColor(Color.LTGRAY);
 		
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ODDrawer_layout);
+		DrawerLayout drawer = findViewById(R.id.ODDrawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
 				toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
@@ -177,7 +177,7 @@ helper = new AstroBaseActivity(){ };
 		}
 		toggle.syncState();
 		
-		NavigationView navigationView = (NavigationView) findViewById(R.id.ODNav_view);
+		NavigationView navigationView = findViewById(R.id.ODNav_view);
 		if ((navigationView != null)) {
 			navigationView.setNavigationItemSelectedListener(this);
 		}
@@ -219,7 +219,7 @@ helper = new AstroBaseActivity(){ };
 		// drawer-closing code below still runs after finish.
 		if (id == R.id.nav_first) {
 			SharedPreferences defPrefs = getApplicationContext()
-					.getSharedPreferences("AstroPref", 0);
+					.getSharedPreferences("AstroPref", MODE_PRIVATE);
 			SharedPreferences.Editor editor = defPrefs.edit();
 			editor.putString("gohome", "1");
 			editor.commit();
@@ -258,14 +258,14 @@ helper = new AstroBaseActivity(){ };
 		}
 		else if (id == R.id.nav_exit) {
 			SharedPreferences defPrefs = getApplicationContext()
-					.getSharedPreferences("AstroPref", 0);
+					.getSharedPreferences("AstroPref", MODE_PRIVATE);
 			SharedPreferences.Editor editor = defPrefs.edit();
 			editor.putString("finish", "1");
 			editor.commit();
 			finish();
 		}
 		
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ODDrawer_layout);
+		DrawerLayout drawer = findViewById(R.id.ODDrawer_layout);
 		if ((drawer != null)){
 			drawer.closeDrawer(GravityCompat.START);
 		}

@@ -19,11 +19,11 @@ public class settingsactivity extends AstroBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
-		preferences = getApplicationContext().getSharedPreferences("AstroPref", 0);
-		fontSpinner = (Spinner) findViewById(R.id.spnSTFont);
-		planetSpinner = (Spinner) findViewById(R.id.spnSTPlanet);
-		ayanamsaSpinner = (Spinner) findViewById(R.id.spnSTAyan);
-		monthSpinner = (Spinner) findViewById(R.id.spnSTMonth);
+		preferences = getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
+		fontSpinner = findViewById(R.id.spnSTFont);
+		planetSpinner = findViewById(R.id.spnSTPlanet);
+		ayanamsaSpinner = findViewById(R.id.spnSTAyan);
+		monthSpinner = findViewById(R.id.spnSTMonth);
 		fontSpinner.setSelection(preferences.getInt("deffonts", 0));
 		planetSpinner.setSelection(preferences.getInt("defplnt", 9) == 12 ? 1 : 0);
 		ayanamsaSpinner.setSelection(preferences.getInt("defayan", 0));

@@ -28,7 +28,7 @@ public class transitactivity extends AstroBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_transit);
-		SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", 0);
+		SharedPreferences preferences = getApplicationContext().getSharedPreferences("AstroPref", MODE_PRIVATE);
 		textSizeIndex = preferences.getInt("deffonts", 0);
 		loadStrings(getAssets());
 		int planetCount = preferences.getInt("defplnt", 9);
