@@ -1172,7 +1172,7 @@ public abstract class AstroBaseActivity extends Activity {
 	
 	public Date shiftDateByYears(Date date, double years){
 		// When years is exactly 0, the same Date instance is returned, not a copy.
-		Date mahadasaDate = date;
+		Date shiftedDate = date;
 		if(years != 0.0){
 			// A year is taken as 365.25 days. The fractional day becomes hours and minutes, and
 			// seconds are dropped. Example: 1.5 years is 547.875 days, which adds 547 days and 21
@@ -1180,15 +1180,15 @@ public abstract class AstroBaseActivity extends Activity {
 			double days = years * 365.25;
 			double hours = ((days - ((int)days)) * 24.0);
 			Calendar cal= GregorianCalendar.getInstance();
-			cal.setTime(mahadasaDate);
+			cal.setTime(shiftedDate);
 	        // For negative years each cast truncates toward zero, so days, hours and minutes are
 	        // all negative and the date moves back.
 	        cal.add(Calendar.DATE, (int)days);
 	        cal.add(Calendar.HOUR, (int)hours);
 	        cal.add(Calendar.MINUTE, (int)((hours - ((int) hours)) * 60.0));
-	        mahadasaDate = cal.getTime();
+	        shiftedDate = cal.getTime();
 		}
-		return mahadasaDate;
+		return shiftedDate;
 	}
 	
 	public String getDasaBalance(double degree){
@@ -1789,7 +1789,7 @@ public abstract class AstroBaseActivity extends Activity {
 				lp = new LinearLayout.LayoutParams(5,5);
 				lp.width = widthSpan[i];
 				lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-				((TextView)parentView.getChildAt(i)).setLayoutParams(lp);
+				txtV.setLayoutParams(lp);
 			}
 		}
 	
@@ -1819,7 +1819,7 @@ public abstract class AstroBaseActivity extends Activity {
 				lp = new LinearLayout.LayoutParams(5,5);
 				lp.width = widthSpan[i];
 				lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-				((TextView)parentView.getChildAt(i)).setLayoutParams(lp);		
+				txtV.setLayoutParams(lp);		
 			}
 		}
 	
