@@ -422,7 +422,7 @@ public class detailshorosactivity extends AppCompatActivity implements Navigatio
 
         dataItem = new HashMap<>();
         dataItem.put("detail", astro.starPadaLabel);  dataItem.put("data0"," :");
-        dataItem.put("data1", astro.nakshatraNames[(int)(positions[offset+2]*0.075)]+ astro.dashSeparator +astro.getNavamsaPada(positions[i*13+2]));   detailRows.add(dataItem);
+        dataItem.put("data1", astro.nakshatraNames[(int)(positions[offset+2]*0.075)]+ astro.dashSeparator +astro.getNavamsaPada(positions[offset+2]));   detailRows.add(dataItem);
 
         dataItem = new HashMap<>(); 
         dataItem.put("detail", astro.starLordLabel);  dataItem.put("data0"," :");
